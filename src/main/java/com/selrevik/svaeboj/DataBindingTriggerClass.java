@@ -1,0 +1,4 @@
+package com.selrevik.svaeboj;
+
+public class DataBindingTriggerClass {
+}

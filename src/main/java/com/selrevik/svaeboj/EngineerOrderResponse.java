@@ -1,0 +1,5 @@
+package com.selrevik.svaeboj;
+
+public class EngineerOrderResponse extends Response{
+
+}

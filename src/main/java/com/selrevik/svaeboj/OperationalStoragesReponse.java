@@ -1,0 +1,24 @@
+package com.selrevik.svaeboj;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class OperationalStoragesReponse extends Response {
+  @SerializedName("parts")
+  @Expose
+  private List<Part> parts;
+
+  @SerializedName("categories")
+  @Expose
+  private List<Category> categories;
+
+  public List getParts() {
+    return parts;
+  }
+
+  public List getCategories() {
+    return categories;
+  }
+}

@@ -1,0 +1,52 @@
+package com.selrevik.svaeboj;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class ScopesSpinnerAdapter extends BaseAdapter {
+    Context context;
+    List<Scope> scopes;
+
+    public ScopesSpinnerAdapter(Context applicationContext, List<Scope> scopes) {
+        this.context = applicationContext;
+        this.scopes = scopes;
+    }
+
+    @Override
+    public int getCount() {
+        return scopes.size();
+    }
+
+    @Override
+    public Scope getItem(int position) {
+        return scopes.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.scope_spinner_item, parent, false);
+        TextView textViewName = (TextView) rootView.findViewById(R.id.pile);
+        TextView textViewPile = (TextView) rootView.findViewById(R.id.title);
+        Scope currentItem = getScope(position);
+        if(currentItem != null){
+            textViewName.setText(currentItem.title);
+            textViewPile.setText(currentItem.name);
+        }
+        return rootView;
+    }
+
+    public Scope getScope(int position) {
+        return (Scope) getItem(position);
+    }
+}
