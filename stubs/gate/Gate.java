@@ -22,7 +22,7 @@ public class Gate {
     public static final Path SEED = Path.of("stubs", "gate", "seed.json");
 
     /** The gate's data; tests read it for assertions. Guard changes with synchronized (gate.state). */
-    public final State state;
+    public volatile State state;
     private final HttpServer server;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -39,6 +39,11 @@ public class Gate {
         server.createContext("/", gate::handle);
         server.start();
         return gate;
+    }
+
+    /** Back to the seed's state: tests share one gate, since the app builds its Retrofit once. */
+    public void reset() throws IOException {
+        state = State.load(SEED);
     }
 
     public int port() {

@@ -47,7 +47,7 @@ public class State {
     public static class Category { public Integer id; public String title; }
     /** A catalogue part; html is its description (part-info). */
     public static class Part { public Integer id; public Integer catId; public String title; public String unit; public int minimum; public String html; }
-    /** type is "mobile" or "operational"; workerId is the machinist who holds a mobile storage. */
+    /** type is "mobile" or "operate"; workerId is the machinist who holds a mobile storage. */
     public static class Storage { public Integer id; public String title; public String type; public Integer workerId; }
     /** The download sends the entity fields; signed, autoId, workerId, workId stay on the gate. */
     public static class Waybill {
@@ -141,7 +141,7 @@ public class State {
     public Day day(int aid) { return find(days, d -> d.aid == aid); }
     public Storage storage(int id) { return find(storages, s -> s.id == id); }
     public Storage mobile() { return find(storages, s -> "mobile".equals(s.type)); }
-    public Storage operational() { return find(storages, s -> "operational".equals(s.type)); }
+    public Storage operational() { return find(storages, s -> "operate".equals(s.type)); }
     /** The count of a part on a storage (0 when none). */
     public int stock(int storageId, int partId) {
         return stock.getOrDefault(storageId, Map.of()).getOrDefault(partId, 0);
