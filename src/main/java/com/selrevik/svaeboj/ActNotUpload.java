@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "acts_not_updloads")
+@Entity(tableName = "acts_not_updloads_inet")
 public class ActNotUpload {
 
     @PrimaryKey(autoGenerate = true)

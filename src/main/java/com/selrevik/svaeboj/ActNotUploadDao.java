@@ -11,13 +11,13 @@ import java.util.List;
 @Dao
 public interface ActNotUploadDao {
 
-    @Query("SELECT COUNT(*) FROM acts_not_updloads")
+    @Query("SELECT COUNT(*) FROM acts_not_updloads_inet")
     public Integer ct();
 
-    @Query("SELECT * FROM acts_not_updloads")
+    @Query("SELECT * FROM acts_not_updloads_inet")
     public List<ActNotUpload> getAll();
 
-    @Query("SELECT * FROM acts_not_updloads WHERE id=:actId")
+    @Query("SELECT * FROM acts_not_updloads_inet WHERE id=:actId")
     public ActNotUpload byId(Integer actId);
 
     @Insert(onConflict = OnConflictStrategy.ABORT)

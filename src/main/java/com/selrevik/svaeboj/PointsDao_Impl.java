@@ -208,7 +208,7 @@ public final class PointsDao_Impl implements PointsDao {
     }
 
     @Override
-    public Point byNumber(final Integer number, final Integer constructiveId) {
+    public Point byNumber(final Integer constructiveId, final Integer number) {
         final String _sql = "SELECT * FROM points WHERE constructiveID=? AND number=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;

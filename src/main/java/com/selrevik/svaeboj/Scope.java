@@ -1,15 +1,19 @@
 package com.selrevik.svaeboj;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "scope")
+@Entity(tableName = "scopes")
 public class Scope {
 
     @PrimaryKey
     public Integer id;
+    @ColumnInfo(name = "consturctive_id")
     public Integer consturctiveId;
+    @ColumnInfo(name = "work_id")
     public Integer workId;
+    @ColumnInfo(name = "item_pos")
     public Integer itemPos;
 
     public String title;
@@ -17,6 +21,7 @@ public class Scope {
     public String units;
     public String letter;
     public Integer ct;
+    @ColumnInfo(name = "ct_ready")
     public Integer ctReady;
 
     public String html;

@@ -10,16 +10,16 @@ import java.util.List;
 @Dao
 public interface ScopeDao {
 
-    @Query("SELECT * FROM scope WHERE consturctiveId=:constructiveId AND workId=:workId ORDER BY name")
-    List<Scope> byConstructive(Integer constructiveId, Integer workId);
+    @Query("SELECT * FROM scopes WHERE consturctive_id=:constructiveId AND work_id=:workId ORDER BY name")
+    List<Scope> byConstructive(Integer workId, Integer constructiveId);
 
-    @Query("SELECT * FROM scope WHERE id=:scopeId LIMIT 1")
+    @Query("SELECT * FROM scopes WHERE id=:scopeId LIMIT 1")
     Scope byId(Integer scopeId);
 
-    @Query("SELECT * FROM scope WHERE name=:name LIMIT 1")
+    @Query("SELECT * FROM scopes WHERE name=:name LIMIT 1")
     Scope byName(String name);
 
-    @Query("DELETE FROM scope")
+    @Query("DELETE FROM scopes")
     void deleteAll();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,0 +1,15 @@
+package com.selrevik.svaeboj;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+@Dao
+public interface OrderPartDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insert(OrderPart orderPart);
+
+    @Query("DELETE FROM orders_parts")
+    void deleteAll();
+}
