@@ -11,6 +11,9 @@ import retrofit2.http.Part;
 
 public interface JSONAppApi {
 
+  @POST("/gate/worker/sync")
+  Call<SyncResponse> sync(@Body SyncBody body);
+
   @POST("/gate/worker/send-day")
   Call<WorkDayResponse> sendWorkDay(@Body WorkDayBody body);
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -19,6 +20,76 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 public class Server {
+    public static void syncWorker(Context context) {
+
+        if (!Tools.isNetwork()) {
+            Toast toast = Toast.makeText(context, R.string.no_net, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+            return;
+        }
+
+        SharedPreferences preferences = App.getInstance().getSharedPreferences();
+        String deviceKey = preferences.getString("deviceKey", "");
+        if (deviceKey.equals("")) {
+            deviceKey = UUID.randomUUID().toString();
+            preferences.edit().putString("deviceKey", deviceKey).apply();
+        }
+        SyncBody syncBody = new SyncBody();
+        syncBody.idPhone = preferences.getInt("idPhone", 0);
+        syncBody.deviceKey = deviceKey;
+
+        final AppDatabase appDB = App.getInstance().getDatabase();
+        NetworkService.getInstance().getJSONApi().sync(syncBody).enqueue(new Callback<SyncResponse>() {
+            @Override
+            public void onResponse(Call<SyncResponse> call, retrofit2.Response<SyncResponse> response) {
+                SyncResponse syncResponse = response.body();
+                if (syncResponse == null || !syncResponse.getResult()) {
+                    String message = syncResponse == null ? context.getString(R.string.error_sync) : syncResponse.getMessage();
+                    Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                    return;
+                }
+                SharedPreferences.Editor ed = preferences.edit();
+                ed.putInt("idPhone", syncResponse.idPhone);
+                ed.putInt("glavMech", syncResponse.glavMech);
+                ed.apply();
+
+                appDB.workDao().deleteAll();
+                for (Work work : syncResponse.works) appDB.workDao().insert(work);
+                appDB.workerDao().deleteAll();
+                for (Worker worker : syncResponse.workers) appDB.workerDao().insert(worker);
+                appDB.coprosDao().deleteAll();
+                for (Copro copro : syncResponse.copros) appDB.coprosDao().insert(copro);
+                appDB.autoDao().deleteAll();
+                for (Auto auto : syncResponse.autos) appDB.autoDao().insert(auto);
+                appDB.pdfDao().deleteAll();
+                for (Pdf pdf : syncResponse.pdfs) appDB.pdfDao().insert(pdf);
+                appDB.constructiveDao().deleteAll();
+                for (Constructive constructive : syncResponse.constructives) appDB.constructiveDao().insert(constructive);
+                appDB.scopeDao().deleteAll();
+                for (Scope scope : syncResponse.scopes) appDB.scopeDao().insert(scope);
+                appDB.responsibilityDao().deleteAll();
+                for (Responsibility responsibility : syncResponse.responsibilities) appDB.responsibilityDao().insert(responsibility);
+                appDB.waybillDao().deleteAll();
+                for (Waybill waybill : syncResponse.waybills) appDB.waybillDao().insert(waybill);
+                appDB.actNotDao().deleteAll();
+                for (ActNot actNot : syncResponse.actsNotUploads) appDB.actNotDao().insert(actNot);
+
+                ((MainActivity) context).afterSync(syncResponse);
+            }
+
+            @Override
+            public void onFailure(Call<SyncResponse> call, Throwable t) {
+                Toast toast = Toast.makeText(context, R.string.error_sync, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                t.printStackTrace();
+            }
+        });
+    }
+
     public static void synchStorages(Context context, int idPhone) {
 
         if (!Tools.isNetwork()) {
