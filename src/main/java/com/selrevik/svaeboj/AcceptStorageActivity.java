@@ -33,7 +33,8 @@ public class AcceptStorageActivity extends AppCompatActivity {
         tvTitle.setText(getString(R.string.mobile_storage) + " " + App.getInstance().getSharedPreferences().getString("storageTitle", ""));
 
         tlParts = findViewById(R.id.tlParts);
-        List<StoragePart> parts = App.getInstance().getDatabase().storagePartDao().getOnStorage(0);
+        Storage storage = App.getInstance().getDatabase().storageDao().getMobile();
+        List<StoragePart> parts = App.getInstance().getDatabase().storagePartDao().getOnStorage(storage == null ? 0 : storage.id);
         if (parts.size() == 0) {
             Toast.makeText(this,
                     R.string.not_find_storage_parts,

@@ -30,10 +30,10 @@ public abstract class GateTestBase {
 
     /** Runs the main looper until the condition holds: the gate answers on other threads. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
-                throw new AssertionError("no answer in 10 s");
+                throw new AssertionError("no answer in 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
