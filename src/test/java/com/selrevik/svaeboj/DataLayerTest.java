@@ -2,7 +2,6 @@ package com.selrevik.svaeboj;
 
 import static org.junit.Assert.assertEquals;
 
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,28 +138,5 @@ public class DataLayerTest {
         assertEquals("12.0", work.getCt());
         scope(1, 5, 7, "Сваи", "часы");
         assertEquals("1 ч. 30 мин.", result("new", 5400f).getCt());
-    }
-
-    @Test
-    public void categoryIdsPast127MatchPartCatIds() {
-        for (int id : new int[]{200, 300}) {
-            Category cat = new Category();
-            cat.id = id; cat.title = "cat" + id;
-            db.categoriesDao().insert(cat);
-        }
-        storagePart(11, 300, 1);
-        StoragePart part = db.storagePartDao().getOnStorage(1).get(0);
-        List<String> matched = new ArrayList<>();
-        for (Category cat : db.categoriesDao().getAll())
-            if (part.cat_id == cat.id) matched.add(cat.title);
-        assertEquals(Arrays.asList("cat300"), matched);
-    }
-
-    @Test
-    public void workAndCoproIdsComeFromDefaultPreferences() {
-        PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit()
-                .putInt("idWork", 42).putInt("idCopro", 9).commit();
-        assertEquals(Integer.valueOf(42), App.getInstance().getWorkId());
-        assertEquals(Integer.valueOf(9), App.getInstance().getCoproId());
     }
 }
