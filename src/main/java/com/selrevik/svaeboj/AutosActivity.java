@@ -35,9 +35,9 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
     Integer startGasServer;
     Integer hour;
 
-    Integer workerId; //ID выбранного работника
-    Integer autoId;  //ID выбранной машины
-    Integer workId; //ID выбранного объекта
+    Integer workerId = 0; //ID выбранного работника
+    Integer autoId = 0;  //ID выбранной машины
+    Integer workId = 0; //ID выбранного объекта
 
     AppDatabase appDB;
 
@@ -111,6 +111,7 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
 
                 if(auto != null) {
                     autoId = auto.id;
+                    startGasServer = auto.gasStart;
                 }
 
                 //Если время еще не подошло, от километраж не вносится

@@ -88,6 +88,7 @@ public class SendWorkData {
         try {
             URL urlObj = new URL(SendAutoDataPathOnServer);
             HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+            conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.setRequestProperty("charset", "utf-8");
