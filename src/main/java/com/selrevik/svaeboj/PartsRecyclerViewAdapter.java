@@ -44,6 +44,17 @@ public class PartsRecyclerViewAdapter extends RecyclerView.Adapter<PartsRecycler
             context.startActivity(partIntent);
         });
         holder.tvCount.setText(String.valueOf(partsList.get(position).getOperationalCt()));
+        holder.ibAddToOS.setOnClickListener(v -> {
+            Intent intent = new Intent(context, AddToStorageActivity.class);
+            intent.putExtra("partId", part.getId());
+            intent.putExtra("partTitle", part.getTitle());
+            context.startActivity(intent);
+        });
+        holder.ibAddPhoto.setOnClickListener(v -> {
+            Intent intent = new Intent(context, UploadImageToStorageActivity.class);
+            intent.putExtra("partId", part.getId());
+            context.startActivity(intent);
+        });
     }
 
     @Override
@@ -61,6 +72,8 @@ public class PartsRecyclerViewAdapter extends RecyclerView.Adapter<PartsRecycler
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tvTitle);
             tvCount = itemView.findViewById(R.id.tvCount);
+            ibAddToOS = itemView.findViewById(R.id.ibAddToOS);
+            ibAddPhoto = itemView.findViewById(R.id.ibAddPhoto);
         }
     }
 }
