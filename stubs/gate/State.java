@@ -433,7 +433,8 @@ public class State {
         return ok("Заказ № " + id + " принят на склад");
     }
 
-    /** use-part, return-part, sync-logistic(-photo): moves a part on the mobile storage and records it. */
+    /** use-part, return-part, sync-logistic(-photo): a part leaves the mobile storage (used, or returned from it:
+     *  the app caps both at what is there and StoragePart.realOnStorage() subtracts both) and is recorded. */
     Map<String, Object> move(Device d, JsonObject p, Map<String, Multipart.Part> files, String mark, String ctKey, String via) {
         if (!mark.equals("use") && !mark.equals("return")) return fail("Неизвестная операция: " + mark);
         Storage s = mobile();
@@ -443,10 +444,10 @@ public class State {
         if (part == null) return fail("Запчасть не найдена");
         if (ct <= 0) return fail("Количество должно быть больше нуля");
         int have = stock(s.id, part.id);
-        if (mark.equals("use") && ct > have) {
+        if (ct > have) {
             return fail("Недостаточно на складе: " + part.title + " — есть " + have + " " + part.unit);
         }
-        addStock(s.id, part.id, mark.equals("use") ? -ct : ct);
+        addStock(s.id, part.id, -ct);
         Logistic l = logistic(d, s, part, mark.equals("use") ? "use" : "return", ct, via);
         l.date = num(p, "date") > 0 ? num(p, "date") : now();
         l.comment = str(p, "comment");

@@ -66,6 +66,7 @@ public class MainActivity extends AppCompatActivity {
         fillSpinners();
 
         Server.synchStorages(this, syncResponse.idPhone);
+        Server.synchOrders(this, syncResponse.idPhone);
 
         int versionCode = 0;
         try {
@@ -126,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
         int id = item.getItemId();
         Class<?> screen = null;
         if (id == R.id.menuStorage) screen = StorageActivity.class;
+        else if (id == R.id.menuOrders) screen = OrdersActivity.class;
         else if (id == R.id.menuOperationalStorage) screen = OperationalStorageActivity.class;
         else if (id == R.id.menuAutos) screen = AutosActivity.class;
         else if (id == R.id.menuWaybills) screen = WaybillsActivity.class;

@@ -5,6 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import java.util.List;
+
 @Dao
 public interface OrderPartDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -12,4 +14,7 @@ public interface OrderPartDao {
 
     @Query("DELETE FROM orders_parts")
     void deleteAll();
+
+    @Query("SELECT * FROM orders_parts WHERE order_id=:orderId")
+    List<OrderPart> byOrderId(Integer orderId);
 }

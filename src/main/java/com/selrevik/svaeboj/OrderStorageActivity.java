@@ -262,7 +262,7 @@ public class OrderStorageActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.5f));
 
         if (glavMech == 1){
-            int ctOnOs = appDB.storagePartDao().getCtOnStorage(operateStorage.id, partId);
+            int ctOnOs = Tools.ctOnOperateStorage(partId);
             TextView tvOperateStorage = new TextView(this);
             tvOperateStorage.setText(String.valueOf(ctOnOs) + " " + part.unit);
             tableRow.addView(tvOperateStorage, new TableRow.LayoutParams(
