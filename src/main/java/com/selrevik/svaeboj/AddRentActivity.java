@@ -87,13 +87,13 @@ public class AddRentActivity extends AppCompatActivity {
 
             rentResult = new Result();
             rentResult.type = "rent";
-            rentResult.ct = ctRent;
+            rentResult.ct = (float) ctRent;
             appDB.resultsDao().insert(rentResult);
 
         } else{
             Log.d("auth", "rent result");
             Log.d("auth", "ct rent = " + ctRent);
-            rentResult.ct = ctRent;
+            rentResult.ct = (float) ctRent;
             appDB.resultsDao().update(rentResult);
         }
 

@@ -129,6 +129,7 @@ public class MainActivity extends AppCompatActivity {
         else if (id == R.id.menuOperationalStorage) screen = OperationalStorageActivity.class;
         else if (id == R.id.menuAutos) screen = AutosActivity.class;
         else if (id == R.id.menuWaybills) screen = WaybillsActivity.class;
+        else if (id == R.id.menuSendActs) screen = SendActsActivity.class;
         if (screen == null)
             return super.onOptionsItemSelected(item);
         startActivity(new Intent(this, screen));

@@ -13,10 +13,10 @@ import java.util.List;
 public interface ResultsDao {
 
 
-    @Query("SELECT * FROM results WHERE act_id=:act_id ORDER BY id desc")
+    @Query("SELECT * FROM results WHERE act_id=:act_id ORDER BY id")
     List<Result> getByAct(Integer act_id);
 
-    @Query("SELECT * FROM results ORDER BY id desc")
+    @Query("SELECT * FROM results WHERE act_id IS NULL AND type != 'act' ORDER BY id")
     List<Result> getAll();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -28,13 +28,13 @@ public interface ResultsDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     int update(List<Result> result);
 
-    @Query("SELECT * FROM results WHERE scope_id=:scope_id AND act_id=:act_id LIMIT 1")
-    Result stilExist(Integer scope_id, Integer act_id, Integer aid);
+    @Query("SELECT * FROM results WHERE constructive_id=:constructive_id AND scope_id=:scope_id AND act_id=:aid LIMIT 1")
+    Result stilExist(Integer constructive_id, Integer scope_id, Integer aid);
 
-    @Query("SELECT * FROM results WHERE constructive_id=:constructive_id AND scope_id=:scope_id AND type='new'")
+    @Query("SELECT * FROM results WHERE constructive_id=:constructive_id AND scope_id=:scope_id AND act_id IS NULL LIMIT 1")
     Result stilExistNew(Integer constructive_id, Integer scope_id);
 
-    @Query("SELECT * FROM results WHERE type='new_rent'")
+    @Query("SELECT * FROM results WHERE type='rent' AND act_id IS NULL LIMIT 1")
     Result stilExistNewRent();
 
     @Query("SELECT * FROM results WHERE type='rent' AND act_id=:act_id")
@@ -43,7 +43,7 @@ public interface ResultsDao {
     @Delete
     void delete(Result result);
 
-    @Query("SELECT * FROM results WHERE type='photo' AND time_from IS NULL")
+    @Query("SELECT * FROM results WHERE act_id IS NULL AND type = 'act' LIMIT 1")
     Result getPhoto();
 
 

@@ -432,7 +432,9 @@ public class WorkDayActivity extends AppCompatActivity {
         fabActPhotoTitle.animate().translationY(-getResources().getDimension(R.dimen.standard_105));
 
         fabGoods.animate().translationY(-getResources().getDimension(R.dimen.standard_55));
+        fabGoods.setVisibility(View.VISIBLE);
         fabGoodsTitle.animate().translationY(-getResources().getDimension(R.dimen.standard_55));
+        fabGoodsTitle.setVisibility(View.VISIBLE);
 
         fabIdleTitle.setVisibility(View.VISIBLE);
         fabRepairTitle.setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ public class WorkPlaceActivity extends AppCompatActivity {
 
         binding.title.setText(work.title);
         binding.currentDate.setText(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date()));
+        binding.btnEnterWork.setOnClickListener(v -> startActivity(new Intent(this, WorkDayActivity.class)));
 
         binding.rvConstructives.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConstructives.setAdapter(new ExpendableConstructivesRecyclerViewAdapter(this, appDB.constructiveDao().byWorkId(workId)));
