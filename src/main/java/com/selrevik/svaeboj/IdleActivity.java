@@ -157,6 +157,20 @@ public class IdleActivity extends AppCompatActivity implements View.OnClickListe
                     time_to = mHourTo + ":" + mMinuteTo;
                 }
 
+                // started for a result (SetWorksStep2Activity): hand the values back
+                if (getCallingActivity() != null) {
+                    Intent data = new Intent();
+                    data.putExtra("type", break_type);
+                    data.putExtra("fromTime", time_from);
+                    data.putExtra("toTime", time_to);
+                    data.putExtra("comment", String.valueOf(etComment.getText()));
+                    data.putExtra("constructiveId", constructiveId);
+                    data.putExtra("constructiveTitle", constructiveTitle);
+                    setResult(RESULT_OK, data);
+                    finish();
+                    return;
+                }
+
                 Result result = new Result();
                 result.type = break_type;
                 result.time_from = time_from;

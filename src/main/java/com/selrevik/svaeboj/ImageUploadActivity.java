@@ -125,6 +125,7 @@ public class ImageUploadActivity extends AppCompatActivity {
                         int day = 0;
                         result = sendWorkData.sendWithoutPhoto(workerId, workId, sp.getString("works", ""), day);
                     }
+                    sp.edit().putString("works", "").apply(); // the day is sent or kept: the next one starts empty
                     Toast.makeText(this, result, Toast.LENGTH_LONG).show();
                     Intent myIntent = new Intent(this, MainActivity.class);
                     startActivity(myIntent);
@@ -163,6 +164,7 @@ public class ImageUploadActivity extends AppCompatActivity {
             Toast.makeText(this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show();
             return false;
         }
+        sp.edit().putString("works", "").apply();
         return true;
     }
 

@@ -130,6 +130,8 @@ public class MainActivity extends AppCompatActivity {
         else if (id == R.id.menuAutos) screen = AutosActivity.class;
         else if (id == R.id.menuWaybills) screen = WaybillsActivity.class;
         else if (id == R.id.menuSendActs) screen = SendActsActivity.class;
+        else if (id == R.id.menuNotSend) screen = NotSendActivity.class;
+        else if (id == R.id.menuResend) screen = ResendActivity.class;
         if (screen == null)
             return super.onOptionsItemSelected(item);
         startActivity(new Intent(this, screen));

@@ -48,8 +48,8 @@ public class ResendActivity extends AppCompatActivity {
             mListView.setAdapter(notUploadActsListAdapter);
 
             mListView.setOnItemClickListener((parent, view, position, id) -> {
-                NotUploadAct currentAct = (NotUploadAct) parent.getAdapter().getItem(position);
-                Integer actId = currentAct.getId();
+                ActNot currentAct = (ActNot) parent.getAdapter().getItem(position);
+                Integer actId = currentAct.id;
                 Intent intent = new Intent(ResendActivity.this, ReUploadActivity.class);
                 intent.putExtra("actId", actId);
 

@@ -178,11 +178,9 @@ public class ScopesAdapter extends BaseAdapter {
             Log.d("test_pp","value = " + text);
             Log.d("test_pp","hashCode" +  String.valueOf(viewHolder.etCt.getText().hashCode()));
             Log.d("test_pp","editable hashCode" +  String.valueOf(editable.hashCode()));
-            if(viewHolder.etCt.getText().hashCode() != editable.hashCode()) {
                 textValues.put(tagName, text);
                 Log.d("test_pp", "hashCode" + String.valueOf(viewHolder.etCt.getText().hashCode()));
                 Log.d("test_pp", "editable hashCode" + String.valueOf(editable.hashCode()));
-            }
         }
     }
     public String getValueFromEditText(int position) {

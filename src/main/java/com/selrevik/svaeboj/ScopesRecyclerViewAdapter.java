@@ -1,6 +1,7 @@
 package com.selrevik.svaeboj;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,12 @@ public class ScopesRecyclerViewAdapter extends RecyclerView.Adapter<ScopesRecycl
         if (_desc != "")
             viewHolder.tvHtml.setText(_desc);
         else viewHolder.tvHtml.setVisibility(View.INVISIBLE);
+        viewHolder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(context, SetWorksActivity.class);
+            intent.putExtra("id", scope.workId);
+            intent.putExtra("constructiveId", scope.consturctiveId);
+            context.startActivity(intent);
+        });
     }
 
     @Override

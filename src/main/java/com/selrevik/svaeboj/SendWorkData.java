@@ -44,6 +44,7 @@ public class SendWorkData {
             Log.d("auth", "to server: " + SendWorkDayPathOnServer);
             URL urlObj = new URL(SendWorkDayPathOnServer);
             HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+            conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.setRequestProperty("charset", "utf-8");
