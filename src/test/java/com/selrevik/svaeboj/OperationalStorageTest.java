@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -151,8 +149,7 @@ public class OperationalStorageTest extends GateTestBase {
     @Test
     public void uploadedPhotoShowsInNextPartCard() throws Exception {
         MainActivityTest.download();
-        // as on a phone, the public Pictures folder lies in the external storage (Robolectric puts them apart)
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        devicePictures();
         UploadImageToStorageActivity upload = open(UploadImageToStorageActivity.class, 1);
         // no camera result here: its preview (ImageView.setImageURI of a content:// Uri) needs an ImageDecoder
         // that Robolectric's legacy graphics lack on sdk 35; the sending does not depend on it
