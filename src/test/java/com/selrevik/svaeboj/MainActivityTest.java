@@ -2,7 +2,9 @@ package com.selrevik.svaeboj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -37,6 +39,16 @@ public class MainActivityTest extends GateTestBase {
         activity.binding.btnDownload.performClick();
         waitFor(() -> activity.binding.tvMainWorksResult.length() > 0);
         assertEquals(idPhone, App.getInstance().getSharedPreferences().getInt("idPhone", 0));
+    }
+
+    @Test
+    public void newerVersionOnTheGateOpensUpdate() throws Exception {
+        gate.state.lastVersion = 2;
+        MainActivity activity = download();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && !intent.getComponent().getClassName().equals(UpdateActivity.class.getName()))
+            intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("lastVersion", 0));
     }
 
     @Test
