@@ -66,8 +66,9 @@ public class MobileStorageTest extends GateTestBase {
 
     static void send(UsePartActivity u) throws InterruptedException {
         ShadowToast.reset();
+        String position = u.tvPosition.getText().toString();
         u.btnSend.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || !u.tvPosition.getText().toString().endsWith(" 1"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || !u.tvPosition.getText().toString().equals(position));
     }
 
     @Test

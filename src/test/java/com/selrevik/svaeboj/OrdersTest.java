@@ -54,6 +54,7 @@ public class OrdersTest extends GateTestBase {
         a.btnAddPosition.performClick();
         ((EditText) lastRow(a).getChildAt(0)).setText("Ветошь");
         ((EditText) lastRow(a).getChildAt(2)).setText("5");
+        ShadowToast.reset();
         a.btnCreateOrder.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
@@ -77,6 +78,7 @@ public class OrdersTest extends GateTestBase {
         assertEquals("8 шт", ((TextView) partRow(a, 2).getChildAt(2)).getText().toString());
 
         ((EditText) partRow(a, 2).getChildAt(3)).setText("");
+        ShadowToast.reset();
         a.btnCreateOrder.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Заказ пуст: укажите количество", ShadowToast.getTextOfLatestToast());

@@ -117,6 +117,7 @@ public class WorkDayActivityTest extends GateTestBase {
         assertEquals("2 ч. 0 мин.", day.resultsList.get(1).getCt());
         assertEquals(View.VISIBLE, day.btnSend.getVisibility());
 
+        ShadowToast.reset();
         day.btnSend.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Рабочий день успешно отправлен", ShadowToast.getTextOfLatestToast());
@@ -142,6 +143,7 @@ public class WorkDayActivityTest extends GateTestBase {
 
         day = (WorkDayActivity) Robolectric.buildActivity(WorkDayActivity.class).setup().get();
         assertEquals(1, rows(day));                // the photo is not a position
+        ShadowToast.reset();
         day.btnSend.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Рабочий день успешно отправлен", ShadowToast.getTextOfLatestToast());
