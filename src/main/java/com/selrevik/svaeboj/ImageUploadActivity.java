@@ -125,7 +125,8 @@ public class ImageUploadActivity extends AppCompatActivity {
                         int day = 0;
                         result = sendWorkData.sendWithoutPhoto(workerId, workId, sp.getString("works", ""), day);
                     }
-                    sp.edit().putString("works", "").apply(); // the day is sent or kept: the next one starts empty
+                    if(!Tools.isNetwork() || result.equals("Успешно добавлено"))
+                        sp.edit().putString("works", "").apply(); // the day is sent or kept: the next one starts empty
                     Toast.makeText(this, result, Toast.LENGTH_LONG).show();
                     Intent myIntent = new Intent(this, MainActivity.class);
                     startActivity(myIntent);

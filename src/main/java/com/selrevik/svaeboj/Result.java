@@ -70,8 +70,8 @@ public class Result {
     }
 
     public String getCt(){
-        if(ct == null) return "";
         if(type.equals("repair") || type.equals("dinner") || type.equals("idle")) return time_from + " - " + time_to;
+        if(ct == null) return "";
 
         if(type.equals("rent")) {
             int seconds = (int) Math.round(ct);

@@ -13,7 +13,7 @@ import java.util.List;
 public interface ResultsDao {
 
 
-    @Query("SELECT * FROM results WHERE act_id=:act_id ORDER BY id")
+    @Query("SELECT * FROM results WHERE act_id=:act_id AND type != 'act' ORDER BY id")
     List<Result> getByAct(Integer act_id);
 
     @Query("SELECT * FROM results WHERE act_id IS NULL AND type != 'act' ORDER BY id")

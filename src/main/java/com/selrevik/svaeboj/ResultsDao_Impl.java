@@ -381,7 +381,7 @@ public final class ResultsDao_Impl implements ResultsDao {
 
   @Override
   public List<Result> getByAct(Integer aid) {
-    final String _sql = "SELECT * FROM results WHERE act_id=? ORDER BY id";
+    final String _sql = "SELECT * FROM results WHERE act_id=? AND type != 'act' ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (aid == null) {

@@ -30,6 +30,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import gate.Gate;
 import gate.State;
 
 public class SetWorksActivityTest extends GateTestBase {
@@ -100,6 +101,15 @@ public class SetWorksActivityTest extends GateTestBase {
         type(works.mListView, 1, R.id.etScope, "3");
         ImageUploadActivity upload = step2(works);
         assertTrue(upload.tvInfo.getText().toString().contains("С-1 Свая С120.35 = 3.0"));
+        String kept = App.getInstance().getSharedPreferences().getString("works", "");
+        int port = gate.port();
+        gate.stop();                                               // the network is on, the gate doesn't answer
+        try {
+            upload.btnSendWorksWithout.performClick();
+        } finally {
+            gate = Gate.start(port);
+        }
+        assertEquals(kept, App.getInstance().getSharedPreferences().getString("works", ""));
 
         upload.btnSendWorksWithout.performClick();
         assertEquals("Успешно добавлено", ShadowToast.getTextOfLatestToast());

@@ -115,6 +115,8 @@ public class WorkDayActivityTest extends GateTestBase {
         }
         assertEquals(5, rows(day));
         assertEquals("2 ч. 0 мин.", day.resultsList.get(1).getCt());
+        View dinner = day.lvPositions.getAdapter().getView(2, null, day.lvPositions);
+        assertEquals("13:00 - 14:00", ((TextView) dinner.findViewById(R.id.tvCt)).getText().toString());
         assertEquals(View.VISIBLE, day.btnSend.getVisibility());
 
         ShadowToast.reset();
@@ -156,6 +158,11 @@ public class WorkDayActivityTest extends GateTestBase {
         WorkPlaceActivity place = enterApp();
         place.binding.btnEnterWork.performClick();
         WorkDayActivity day = addBreak((WorkDayActivity) next(place), "dinner", 0, 0, "");
+        devicePictures();
+        day.fabActPhoto.performClick();
+        Intent camera = shadowOf(day).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", day.tempImage);
+        shadowOf(day).receiveResult(camera, Activity.RESULT_OK, null);
         ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);     // Tools.isNetwork() reads getAllNetworkInfo()
         day.btnSend.performClick();
@@ -169,10 +176,12 @@ public class WorkDayActivityTest extends GateTestBase {
         SendActsActivity acts = (SendActsActivity) next(main);
         acts.mListView.getAdapter().getView(0, null, acts.mListView).findViewById(R.id.btnSend).performClick();
         day = (WorkDayActivity) next(acts);
-        assertEquals(1, rows(day));
+        assertEquals(1, rows(day));                // the kept act photo is not a position
         day.btnSend.performClick();
         waitFor(() -> "Рабочий день успешно отправлен".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(day.act.day.intValue(), gate.state.days.get(0).date);
+        assertEquals(1, gate.state.days.get(0).positions.size());
+        assertEquals("files/acts/1.jpg", gate.state.days.get(0).actPhoto);
         assertTrue(actsListSent().startsWith("отправлен "));
     }
 
