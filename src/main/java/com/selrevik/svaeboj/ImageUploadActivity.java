@@ -119,14 +119,15 @@ public class ImageUploadActivity extends AppCompatActivity {
                             return;
                         }
                         result = "Интернет отсутствует. Данные будут отправлены при появлении интернета";
+                        sp.edit().putString("works", "").apply(); // the day is kept: the next one starts empty
                     }
                     else {
                         // send without picture
                         int day = 0;
                         result = sendWorkData.sendWithoutPhoto(workerId, workId, sp.getString("works", ""), day);
+                        if(result.equals("Успешно добавлено"))
+                            sp.edit().putString("works", "").apply(); // the gate took the day: the next one starts empty
                     }
-                    if(!Tools.isNetwork() || result.equals("Успешно добавлено"))
-                        sp.edit().putString("works", "").apply(); // the day is sent or kept: the next one starts empty
                     Toast.makeText(this, result, Toast.LENGTH_LONG).show();
                     Intent myIntent = new Intent(this, MainActivity.class);
                     startActivity(myIntent);

@@ -89,6 +89,15 @@ public class WorkDayActivityTest extends GateTestBase {
         return day.lvPositions.getAdapter().getCount();
     }
 
+    /** Takes the day's act photo: the camera answers with a picture in the file the screen made. */
+    static void photographAct(WorkDayActivity day) throws Exception {
+        devicePictures();
+        day.fabActPhoto.performClick();
+        Intent camera = shadowOf(day).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", day.tempImage);
+        shadowOf(day).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     static String actsListSent() {
         SendActsActivity acts = Robolectric.buildActivity(SendActsActivity.class).setup().get();
         View row = acts.mListView.getAdapter().getView(0, null, acts.mListView);
@@ -136,11 +145,7 @@ public class WorkDayActivityTest extends GateTestBase {
         WorkPlaceActivity place = enterApp();
         place.binding.btnEnterWork.performClick();
         WorkDayActivity day = addBreak((WorkDayActivity) next(place), "dinner", 0, 0, "");
-        devicePictures();
-        day.fabActPhoto.performClick();
-        Intent camera = shadowOf(day).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", day.tempImage);
-        shadowOf(day).receiveResult(camera, Activity.RESULT_OK, null);
+        photographAct(day);
         assertNotNull(App.getInstance().getDatabase().resultsDao().getPhoto());
 
         day = (WorkDayActivity) Robolectric.buildActivity(WorkDayActivity.class).setup().get();
@@ -158,11 +163,7 @@ public class WorkDayActivityTest extends GateTestBase {
         WorkPlaceActivity place = enterApp();
         place.binding.btnEnterWork.performClick();
         WorkDayActivity day = addBreak((WorkDayActivity) next(place), "dinner", 0, 0, "");
-        devicePictures();
-        day.fabActPhoto.performClick();
-        Intent camera = shadowOf(day).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", day.tempImage);
-        shadowOf(day).receiveResult(camera, Activity.RESULT_OK, null);
+        photographAct(day);
         ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);     // Tools.isNetwork() reads getAllNetworkInfo()
         day.btnSend.performClick();
