@@ -23,6 +23,8 @@ public class Gate {
 
     /** The gate's data; tests read it for assertions. Guard changes with synchronized (gate.state). */
     public volatile State state;
+    /** Tests: every call is answered with this HTTP error status and no body (0: answered as usual). */
+    public volatile int failStatus;
     private final HttpServer server;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -44,6 +46,7 @@ public class Gate {
     /** Back to the seed's state: tests share one gate, since the app builds its Retrofit once. */
     public void reset() throws IOException {
         state = State.load(SEED);
+        failStatus = 0;
     }
 
     public int port() {
@@ -68,6 +71,10 @@ public class Gate {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
+            if (failStatus != 0) {
+                send(ex, failStatus, "text/plain; charset=utf-8", new byte[0]);
+                return;
+            }
             if (method.equals("GET") || method.equals("HEAD")) {
                 byte[] file;
                 synchronized (state) {
