@@ -37,6 +37,7 @@ public class AddGoodsActivity extends AppCompatActivity {
         public void onActivityResult(Boolean resultPhoto) {
             Log.d("auth", "!!!! test photo");
             ivImage.setImageBitmap(BitmapFactory.decodeFile(tempImage.getAbsolutePath()));
+            if (!resultPhoto) tempImage = null; // cancelled: no picture in the file, no photo is kept
         }
     });
 

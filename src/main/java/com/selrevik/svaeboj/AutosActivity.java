@@ -115,7 +115,7 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
                 }
 
                 //Если время еще не подошло, от километраж не вносится
-                if(hour > 10) {
+                if(auto != null && hour > 10) {
 
                     lastKm.setVisibility(View.VISIBLE);
 
@@ -345,8 +345,6 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
 
     private void callTimePickerFrom() {
         final Calendar cal = Calendar.getInstance();
-        mHourFrom = cal.get(Calendar.HOUR_OF_DAY);
-        mMinuteFrom = cal.get(Calendar.MINUTE);
 
         TimePickerDialog.OnTimeSetListener myTimerCallBack = (view, hourOfDay, minute) -> {
             String editTextTimeParam = null;
@@ -364,14 +362,12 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
             mMinuteFrom = minute;
         };
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog( this, myTimerCallBack, mHourFrom, mMinuteFrom, true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog( this, myTimerCallBack, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true);
         timePickerDialog.show();
     }
 
     private void callTimePickerTo() {
         final Calendar cal = Calendar.getInstance();
-        mHourTo = cal.get(Calendar.HOUR_OF_DAY);
-        mMinuteTo = cal.get(Calendar.MINUTE);
 
         TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -391,14 +387,12 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
             }
         };
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog( this, timeSetListener, mHourTo, mMinuteTo, true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog( this, timeSetListener, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true);
         timePickerDialog.show();
     }
 
     private void callTimePickerLenght() {
         final Calendar cal = Calendar.getInstance();
-        mHourLength = cal.get(Calendar.HOUR_OF_DAY);
-        mMinuteLength = cal.get(Calendar.MINUTE);
 
         TimePickerDialog.OnTimeSetListener myTimerCallBack = (view, hourOfDay, minute) -> {
             String editTextTimeParam = null;
@@ -415,7 +409,7 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
             mHourLength = hourOfDay;
             mMinuteLength = minute;
         };
-        TimePickerDialog timePickerDialog = new TimePickerDialog( this, myTimerCallBack, mHourLength, mMinuteLength, true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog( this, myTimerCallBack, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true);
         timePickerDialog.show();
     }
 }

@@ -207,8 +207,6 @@ public class IdleActivity extends AppCompatActivity implements View.OnClickListe
 
     private void callTimePickerFrom() {
         final Calendar cal = Calendar.getInstance();
-        mHourFrom = cal.get(Calendar.HOUR_OF_DAY);
-        mMinuteFrom = cal.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(this, (view, hourOfDay, minute) -> {
             String editTextTimeParam;
             if (minute < 10) {
@@ -219,15 +217,13 @@ public class IdleActivity extends AppCompatActivity implements View.OnClickListe
             tvTimeFrom.setText(editTextTimeParam);
             mHourFrom = hourOfDay;
             mMinuteFrom = minute;
-        }, mHourFrom, mMinuteFrom, true);
+        }, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true);
 
         timePickerDialog.show();
     }
 
     private void callTimePickerTo() {
         final Calendar cal = Calendar.getInstance();
-        mHourTo = cal.get(Calendar.HOUR_OF_DAY);
-        mMinuteTo = cal.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(this, (view, hourOfDay, minute) -> {
             if (mHourFrom==0) {
                 Toast toast = Toast.makeText(this, R.string.need_fill_time_from, Toast.LENGTH_LONG);
@@ -236,7 +232,7 @@ public class IdleActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             }
 
-            if (mHourFrom>hourOfDay) {
+            if (mHourFrom * 60 + mMinuteFrom > hourOfDay * 60 + minute) {
                 Toast toast = Toast.makeText(this, R.string.time_to_less_than_from, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -252,7 +248,7 @@ public class IdleActivity extends AppCompatActivity implements View.OnClickListe
             tvTimeTo.setText(editTextTimeParam);
             mHourTo = hourOfDay;
             mMinuteTo = minute;
-        }, mHourTo, mMinuteTo, true);
+        }, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true);
 
         timePickerDialog.show();
     }

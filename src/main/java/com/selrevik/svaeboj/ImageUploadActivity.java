@@ -163,7 +163,7 @@ public class ImageUploadActivity extends AppCompatActivity {
 
         AppDatabase appDB = App.getInstance().getDatabase();
         if(appDB.actNotUploadDao().insert(ActNotUpload) == 0) {
-            Toast.makeText(this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show();
+            runOnUiThread(() -> Toast.makeText(this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show()); // also called from the upload's thread
             return false;
         }
         sp.edit().putString("works", "").apply();
@@ -181,7 +181,7 @@ public class ImageUploadActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent cameraImage) {
         super.onActivityResult(requestCode, resultCode, cameraImage);
-        if (requestCode == CAMERA_PIC_REQUEST) {
+        if (requestCode == CAMERA_PIC_REQUEST && resultCode == RESULT_OK) {
 
             if(!Tools.isNetwork()) {
                 if(addNotSend()) {
@@ -193,7 +193,7 @@ public class ImageUploadActivity extends AppCompatActivity {
             }
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bitmap = BitmapFactory.decodeFile(mCurrentPhotoPath, bmOptions);
-            // no photo was taken (e.g. the camera was cancelled)
+            // no photo was written to the file
             if (bitmap == null) {
                 return;
             }
@@ -338,13 +338,17 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                 AppDatabase appDB = App.getInstance().getDatabase();
                 if(appDB.actDao().insert(act) == 0) {
-                    Toast.makeText(ImageUploadActivity.this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> Toast.makeText(ImageUploadActivity.this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show());
                 }
 
                 Log.d("auth","image process class"+stringBuilder.toString());
                  SharedPreferences.Editor ed = sp.edit();
                 ed.putString("works", "");
                 ed.commit();
+            } catch (IOException e) {
+                e.printStackTrace();
+                addNotSend(); // not delivered: kept to be sent later, as for an error status
+                return e.getMessage() + " Данные отложены при появлении интернета ";
             } catch (Exception e) {
 
                 e.printStackTrace();

@@ -20,7 +20,8 @@ public class InputFilterMinMax implements InputFilter {
             return null;
         try {
             int input = Integer.parseInt(value);
-            if (input >= min && input <= max)
+            // a value shorter than min may still grow into min..max
+            if (input <= max && (input >= min || value.length() < String.valueOf(min).length()))
                 return null;
         } catch (NumberFormatException e) {
             // не число

@@ -1,10 +1,15 @@
 package com.selrevik.svaeboj;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "results")
 public class Result {
 
+    @PrimaryKey(autoGenerate = true)
     @Expose
     @SerializedName("id")
     public Integer id;

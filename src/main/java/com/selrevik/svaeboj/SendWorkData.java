@@ -70,7 +70,7 @@ public class SendWorkData {
             Log.d("auth", "result from server: " + result);
         } catch (IOException e) {
             e.printStackTrace();
-            return "";
+            return context.getString(R.string.error_send_work_day);
         }
 
         return result.toString();
@@ -186,6 +186,8 @@ public class SendWorkData {
             return "Ошибка отправки путевого листа";
         }
 
+        if (!result.toString().equals("OK"))
+            return "Ошибка отправки путевого листа. " + result;
         return "Путевой лист подписан";
     }
 }

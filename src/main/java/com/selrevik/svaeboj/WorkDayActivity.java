@@ -203,7 +203,7 @@ public class WorkDayActivity extends AppCompatActivity {
 
     private void loadWorkDay() {
         Log.d("auth", "loadWorkDay");
-        actResult = appDB.resultsDao().getPhoto();
+        actResult = aid > 0 ? null : appDB.resultsDao().getPhoto(); // a kept act has its photo in act.dataImage
         if (actResult != null) {
             uri = initExists(actResult.comment);
         }
@@ -245,7 +245,9 @@ public class WorkDayActivity extends AppCompatActivity {
                 @Override
                 public void onActivityResult(Boolean result) {
                     Log.d("auth", "!!!! test photo");
-                    if (actResult == null) {
+                    if (!result) {
+                        uri = null; // cancelled: loadWorkDay() takes back the photo kept before, if any
+                    } else if (actResult == null) {
                         actResult = new Result();
                         actResult.type = "act";
                         actResult.comment = uri.getPath();
@@ -258,6 +260,7 @@ public class WorkDayActivity extends AppCompatActivity {
                         actResult.comment = uri.getPath();
                         appDB.resultsDao().update(actResult);
                     }
+                    if (result && aid > 0) act.dataImage = uri.getPath(); // the new photo, not the kept one
 
                     loadWorkDay();
                 }
@@ -322,7 +325,7 @@ public class WorkDayActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<WorkDayResponse> call, Response<WorkDayResponse> response) {
                             WorkDayResponse workDayResponse = response.body();
-                            if (workDayResponse.getResult()) {
+                            if (workDayResponse != null && workDayResponse.getResult()) {
                                 int aid = workDayResponse.aid;
                                 if (aid == 0) {
                                     progressDialog.dismiss();
@@ -344,7 +347,7 @@ public class WorkDayActivity extends AppCompatActivity {
                                 }
                             } else {
                                 progressDialog.dismiss();
-                                App.getInstance().message(workDayResponse.getMessage());
+                                App.getInstance().message(workDayResponse == null ? getResources().getString(R.string.error_send_work_day) : workDayResponse.getMessage());
                             }
 
                         }
@@ -377,7 +380,7 @@ public class WorkDayActivity extends AppCompatActivity {
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse baseResponse = response.body();
                         progressDialog.dismiss();
-                        if (baseResponse.getResult()) {
+                        if (baseResponse != null && baseResponse.getResult()) {
                             act.send_day = Tools.getNowInt();
                             appDB.actDao().update(act);
                             if (actResult != null) {
@@ -388,7 +391,7 @@ public class WorkDayActivity extends AppCompatActivity {
                             startActivity(intent);
 
                         } else {
-                            App.getInstance().message(baseResponse.getMessage());
+                            App.getInstance().message(baseResponse == null ? getResources().getString(R.string.error_send_work_day) : baseResponse.getMessage());
                         }
 
                     }

@@ -135,4 +135,15 @@ public class AutosActivityTest extends GateTestBase {
         assertEquals(1, gate.state.waybills.size());
         assertEquals(152300, (int) gate.state.autos.get(0).lastKm);
     }
+
+    @Test
+    public void carGoneFromTheGateLeavesTheOpenScreenAfterTen() throws Exception {
+        MainActivity main = MainActivityTest.download();
+        AutosActivity a = open(11);
+        gate.state.autos.remove(1);                                // the pile driver left the gate's list
+        main.binding.btnDownload.performClick();
+        waitFor(() -> App.getInstance().getDatabase().autoDao().getAll().size() == 1);
+        choose(a.spinnerCar, 1);                                   // still listed on the open screen
+        assertEquals("Последнее показание одометра: 152300", a.lastKm.getText().toString());
+    }
 }

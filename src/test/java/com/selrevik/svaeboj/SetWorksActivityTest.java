@@ -79,15 +79,20 @@ public class SetWorksActivityTest extends GateTestBase {
         return (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    /** Takes the act photo: the camera answers with a picture in the file the screen made. */
-    static void photograph(ImageUploadActivity upload) throws Exception {
+    /** Opens the camera for the act photo: the request the screen started. */
+    static Intent camera(ImageUploadActivity upload) {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         upload.btnUpload.performClick();
-        Intent request = shadowOf(upload).getNextStartedActivityForResult().intent;
+        return shadowOf(upload).getNextStartedActivityForResult().intent;
+    }
+
+    /** Takes the act photo: the camera answers with a picture in the file the screen made. */
+    static void photograph(ImageUploadActivity upload) throws Exception {
+        Intent request = camera(upload);
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", new File(upload.mCurrentPhotoPath));
         shadowOf(upload).receiveResult(request, Activity.RESULT_OK, null);
     }
@@ -205,5 +210,28 @@ public class SetWorksActivityTest extends GateTestBase {
         downloadAgain();
         resend = Robolectric.buildActivity(ResendActivity.class).setup().get();
         assertEquals("Список пуст", resend.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void cancelledOrUndeliveredActPhotoLosesNoDay() throws Exception {
+        SetWorksActivity works = setWorks();
+        type(works.mListView, 1, R.id.etScope, "4");
+        ImageUploadActivity upload = step2(works);
+        String kept = App.getInstance().getSharedPreferences().getString("works", "");
+        shadowOf(network()).setDefaultNetworkActive(false);
+        shadowOf(upload).receiveResult(camera(upload), Activity.RESULT_CANCELED, null);
+        assertEquals(0, (int) App.getInstance().getDatabase().actNotUploadDao().ct());
+        assertEquals(kept, App.getInstance().getSharedPreferences().getString("works", ""));
+
+        shadowOf(network()).setDefaultNetworkActive(true);
+        int port = gate.port();
+        gate.stop();                                               // the network is on, the gate doesn't answer
+        try {
+            photograph(upload);
+            waitFor(() -> !upload.progressDialog.isShowing());
+        } finally {
+            gate = Gate.start(port);
+        }
+        assertEquals(1, (int) App.getInstance().getDatabase().actNotUploadDao().ct());   // kept to be sent later
     }
 }

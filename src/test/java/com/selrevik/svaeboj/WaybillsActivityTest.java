@@ -58,4 +58,13 @@ public class WaybillsActivityTest extends GateTestBase {
         assertEquals("Отправка не возможна. Отсутсвует интеренет", ShadowToast.getTextOfLatestToast());
         assertTrue(!gate.state.waybills.get(0).signed);
     }
+
+    @Test
+    public void waybillTheGateRefusesIsNotShownSigned() throws Exception {
+        MainActivityTest.download();
+        gate.state.waybills.clear();                               // the gate no longer knows it
+        WaybillsActivity a = Robolectric.buildActivity(WaybillsActivity.class).setup().get();
+        row(a).findViewById(R.id.btnSend).performClick();
+        assertEquals("Ошибка отправки путевого листа. Путевой лист не найден", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -90,12 +91,30 @@ public class WorkDayActivityTest extends GateTestBase {
     }
 
     /** Takes the day's act photo: the camera answers with a picture in the file the screen made. */
-    static void photographAct(WorkDayActivity day) throws Exception {
+    static File photographAct(WorkDayActivity day) throws Exception {
         devicePictures();
         day.fabActPhoto.performClick();
         Intent camera = shadowOf(day).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", day.tempImage);
+        File taken = day.tempImage;
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", taken);
         shadowOf(day).receiveResult(camera, Activity.RESULT_OK, null);
+        return taken;
+    }
+
+    /** The object's work day with its dinner and act photo. */
+    static WorkDayActivity dayWithDinnerAndActPhoto() throws Exception {
+        WorkPlaceActivity place = enterApp();
+        place.binding.btnEnterWork.performClick();
+        WorkDayActivity day = addBreak((WorkDayActivity) next(place), "dinner", 0, 0, "");
+        photographAct(day);
+        return day;
+    }
+
+    /** The first act of the acts list, opened to be sent again. */
+    static WorkDayActivity keptAct() {
+        SendActsActivity acts = Robolectric.buildActivity(SendActsActivity.class).setup().get();
+        acts.mListView.getAdapter().getView(0, null, acts.mListView).findViewById(R.id.btnSend).performClick();
+        return (WorkDayActivity) next(acts);
     }
 
     static String actsListSent() {
@@ -142,10 +161,7 @@ public class WorkDayActivityTest extends GateTestBase {
 
     @Test
     public void actPhotoIsUploadedForTheDay() throws Exception {
-        WorkPlaceActivity place = enterApp();
-        place.binding.btnEnterWork.performClick();
-        WorkDayActivity day = addBreak((WorkDayActivity) next(place), "dinner", 0, 0, "");
-        photographAct(day);
+        WorkDayActivity day = dayWithDinnerAndActPhoto();
         assertNotNull(App.getInstance().getDatabase().resultsDao().getPhoto());
 
         day = (WorkDayActivity) Robolectric.buildActivity(WorkDayActivity.class).setup().get();
@@ -160,10 +176,7 @@ public class WorkDayActivityTest extends GateTestBase {
 
     @Test
     public void withoutNetworkTheActStaysAndIsSentLaterFromTheActs() throws Exception {
-        WorkPlaceActivity place = enterApp();
-        place.binding.btnEnterWork.performClick();
-        WorkDayActivity day = addBreak((WorkDayActivity) next(place), "dinner", 0, 0, "");
-        photographAct(day);
+        WorkDayActivity day = dayWithDinnerAndActPhoto();
         ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);     // Tools.isNetwork() reads getAllNetworkInfo()
         day.btnSend.performClick();
@@ -236,5 +249,87 @@ public class WorkDayActivityTest extends GateTestBase {
         day.btnSend.performClick();
         assertEquals("Не заполнен обед", ShadowToast.getTextOfLatestToast());
         assertEquals(0, gate.state.days.size());
+    }
+
+    @Test
+    public void cancelledCameraLeavesNoPhoto() throws Exception {
+        WorkPlaceActivity place = enterApp();
+        place.binding.btnEnterWork.performClick();
+        WorkDayActivity day = (WorkDayActivity) next(place);
+        devicePictures();
+        day.fabGoods.performClick();
+        AddGoodsActivity goods = (AddGoodsActivity) next(day);
+        goods.btnAddPhoto.performClick();
+        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        goods.etDescription.setText("Расчистили подъезд");
+        goods.btnAdd.performClick();
+        day = (WorkDayActivity) next(goods);
+        assertNull(day.resultsList.get(0).piles);
+
+        day.fabActPhoto.performClick();
+        shadowOf(day).receiveResult(shadowOf(day).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(App.getInstance().getDatabase().resultsDao().getPhoto());
+        assertNull(day.uri);
+    }
+
+    @Test
+    public void breakTimesAreTheChosenOnes() throws Exception {
+        WorkPlaceActivity place = enterApp();
+        place.binding.btnEnterWork.performClick();
+        WorkDayActivity day = (WorkDayActivity) next(place);
+        day.fabDinner.performClick();
+        IdleActivity idle = (IdleActivity) next(day);
+        idle.tvTimeFrom.performClick();
+        ShadowDialog.getLatestDialog().cancel();           // the preset 13:00 stays
+        idle.btnSumbitBreak.performClick();
+        day = (WorkDayActivity) next(idle);
+        assertEquals("13:00", day.resultsList.get(0).time_from);
+
+        day.fabIdle.performClick();
+        idle = (IdleActivity) next(day);
+        setTime(idle.tvTimeFrom, 13, 30);
+        setTime(idle.tvTimeTo, 13, 10);
+        assertEquals("Время окончания раньше времени начала", ShadowToast.getTextOfLatestToast());
+        idle.btnSumbitBreak.performClick();
+        assertEquals("Заполните время окончания", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newPhotoOfAKeptActIsTheOneSentAndTheNewDaysPhotoStays() throws Exception {
+        WorkDayActivity day = dayWithDinnerAndActPhoto();
+        shadowOf(SetWorksActivityTest.network()).setDefaultNetworkActive(false);
+        day.btnSend.performClick();                        // kept with its photo
+        shadowOf(SetWorksActivityTest.network()).setDefaultNetworkActive(true);
+        photographAct(Robolectric.buildActivity(WorkDayActivity.class).setup().get());   // the next day's photo, not sent yet
+
+        day = keptAct();
+        Thread.sleep(1000);                                // the camera's file is named by the second
+        File taken = photographAct(day);
+        ShadowToast.reset();
+        day.btnSend.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Рабочий день успешно отправлен", ShadowToast.getTextOfLatestToast());
+        assertTrue(App.getInstance().getDatabase().actDao().byId(day.aid).dataImage.endsWith(taken.getName()));
+        assertNotNull(App.getInstance().getDatabase().resultsDao().getPhoto());
+    }
+
+    @Test
+    public void errorStatusFromTheGateIsShownAndTheDayStaysUnsent() throws Exception {
+        WorkDayActivity day = dayWithDinnerAndActPhoto();
+        gate.failStatus = 500;                             // the day is refused
+        ShadowToast.reset();
+        day.btnSend.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Не удалось отправить рабочий день", ShadowToast.getTextOfLatestToast());
+
+        gate.failStatus = 0;
+        day = keptAct();
+        ShadowToast.reset();
+        day.btnSend.performClick();
+        for (int i = 0; i < 3000 && gate.state.days.isEmpty(); i++) Thread.sleep(10);
+        gate.failStatus = 500;                             // the day is taken, its act photo refused
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Не удалось отправить рабочий день", ShadowToast.getTextOfLatestToast());
+        assertEquals("не отправлен", actsListSent());
     }
 }
