@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -51,9 +53,12 @@ public class AddToStorageActivity extends AppCompatActivity {
             }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (s.length() == 0) return;
+                if (s.length() == 0) {
+                    partCt = 0;
+                    return;
+                }
 
-                partCt = Integer.parseInt(s.toString());
+                partCt = Tools.count(s, 0);
                 if (partCt > 0)
                     btnAdd.setVisibility(View.VISIBLE);
                 else
@@ -82,6 +87,10 @@ public class AddToStorageActivity extends AppCompatActivity {
                 public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
 
                     BaseResponse baseResponse = response.body();
+                    if (baseResponse == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     boolean success = baseResponse.getResult();
 
                     if (success) {

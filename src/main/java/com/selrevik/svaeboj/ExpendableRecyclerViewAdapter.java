@@ -39,6 +39,11 @@ public class ExpendableRecyclerViewAdapter extends RecyclerView.Adapter<Expendab
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder,final int position) {
         viewHolder.getTvTitle().setText(categoryList.get(position).title);
+        // a reused row shows this category opened or closed, as it was left
+        boolean expanded = categoryList.get(position).isExpanded();
+        viewHolder.getLlParts().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        viewHolder.getLlParts().setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewHolder.getViewMoreBtn().setRotation(expanded ? 180 : 0);
         viewHolder.getTvTitle().setOnClickListener(v -> {
             boolean isExpanded = !categoryList.get(position).isExpanded();
             isExpanded = toggleLayout(isExpanded, viewHolder.getViewMoreBtn(), viewHolder.getLlParts());

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,10 @@ public class OperationalStorageActivity extends AppCompatActivity {
 
                   OperationalStoragesReponse operationalStoragesReponse =
                       response.body();
-                  assert operationalStoragesReponse != null;
+                  if (operationalStoragesReponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                  }
                   if (operationalStoragesReponse.getResult()) {
                     List<Category> _categories = operationalStoragesReponse.getCategories();
 

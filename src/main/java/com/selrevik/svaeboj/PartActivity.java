@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -97,6 +98,10 @@ public class PartActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
 
                             if (baseResponse.getResult()) {
                                 Toast.makeText(PartActivity.this, R.string.parts_added, Toast.LENGTH_LONG).show();
@@ -125,9 +130,10 @@ public class PartActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
+                    partCt = 0;
                     return;
                 }
-                partCt = Integer.parseInt(s.toString());
+                partCt = Tools.count(s, 0);
 
                 if (partCt > 0) {
                     btnAdd.setVisibility(View.VISIBLE);
@@ -162,7 +168,7 @@ public class PartActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<PartResponse> call, Response<PartResponse> response) {
                         partResponse = response.body();
-                        if (!partResponse.getResult()) {
+                        if (partResponse != null && !partResponse.getResult()) {
                             String message = partResponse.getMessage();
                             Toast.makeText(PartActivity.this, message, Toast.LENGTH_LONG).show();
                             return;
@@ -229,8 +235,7 @@ public class PartActivity extends AppCompatActivity {
             String imageURL = urls[0];
             Bitmap bimage = null;
 
-            try {
-                InputStream in = new URL(imageURL).openStream();
+            try (InputStream in = new URL(imageURL).openStream()) {
                 bimage = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
@@ -273,6 +278,10 @@ public class PartActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse baseResponse = response.body();
+                        if (baseResponse == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         Log.d("auth", "upload onResponse");
                         progressDialog.dismiss();
 

@@ -143,10 +143,11 @@ public class StorageActivity extends AppCompatActivity {
                 if (s.length() == 0) {
                     ct = 0;
                 } else {
-                    ct = Integer.parseInt(s.toString());
+                    ct = Tools.count(s, Integer.MAX_VALUE); // too long: above any stock
                 }
                 if (ct > ctOnStorage) {
                     Toast.makeText(StorageActivity.this, R.string.max_value, Toast.LENGTH_LONG).show();
+                    hashMap.remove(partId);
                     return;
                 }
                 if ( hashMap.containsKey(partId)) {
@@ -223,7 +224,7 @@ public class StorageActivity extends AppCompatActivity {
         parts = appDB.storagePartDao().getOnStorage(storageId);
         categories = appDB.categoriesDao().getAll();
 
-        if (parts.size() == 0 && categories.size() == 0) {
+        if (parts.size() == 0) {
             Toast.makeText(this, R.string.not_find_storage_parts, Toast.LENGTH_LONG).show();
             return;
         }

@@ -111,4 +111,13 @@ public class Tools {
         Date date = new Date();
         return (int) (date.getTime() / 1000);
     }
+
+    // The number typed in a field; tooLong when it has more digits than an int holds
+    public static int count(CharSequence s, int tooLong) {
+        try {
+            return Integer.parseInt(s.toString());
+        } catch (NumberFormatException e) {
+            return tooLong;
+        }
+    }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -69,6 +70,10 @@ public class UploadImageToStorageActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             Log.d("auth", "upload onResponse");
                             progressDialog.dismiss();
                             if (baseResponse.getResult()) {
@@ -99,6 +104,10 @@ public class UploadImageToStorageActivity extends AppCompatActivity {
             new ActivityResultCallback<Boolean>() {
                 @Override
                 public void onActivityResult(Boolean result) {
+                    if (!result) {
+                        finish(); // camera cancelled: no photo to send
+                        return;
+                    }
                     ivImage.setImageURI(uri);
                 }
             });

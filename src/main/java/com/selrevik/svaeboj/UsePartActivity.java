@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -166,6 +167,10 @@ public class UsePartActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             progressDialog.dismiss();
                             if (baseResponse.getResult()) {
                                 nextPart();
@@ -192,6 +197,10 @@ public class UsePartActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             progressDialog.dismiss();
                             if (baseResponse.getResult()) {
                                 nextPart();
@@ -250,6 +259,10 @@ public class UsePartActivity extends AppCompatActivity {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             progressDialog.dismiss();
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             if (baseResponse.getResult()) {
                                 nextPart();
                             } else {
@@ -276,6 +289,10 @@ public class UsePartActivity extends AppCompatActivity {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             progressDialog.dismiss();
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             if (baseResponse.getResult()) {
                                 nextPart();
                             } else {
@@ -299,6 +316,7 @@ public class UsePartActivity extends AppCompatActivity {
         new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {
+                if (!result) tempImage = null; // camera cancelled: no photo was written
                 ivImage.setImageURI(uri);
             }
     });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -110,6 +111,13 @@ public class MobileStorageTest extends GateTestBase {
         assertEquals(a.getString(R.string.max_value), ShadowToast.getTextOfLatestToast());
         a.btnReturn.performClick();
         assertEquals(a.getString(R.string.not_choise_parts), ShadowToast.getTextOfLatestToast());
+        // a valid count, then one above the stock or past an int: nothing of the part stays chosen
+        for (String tooMany : new String[]{"7", "12345678901"}) {
+            ((EditText) row(a, 1).getChildAt(2)).setText("2");
+            ((EditText) row(a, 1).getChildAt(2)).setText(tooMany);
+            a.btnReturn.performClick();
+            assertEquals(a.getString(R.string.not_choise_parts), ShadowToast.getTextOfLatestToast());
+        }
 
         // the gate's stock went down meanwhile: it refuses, the part stays on the screen
         gate.state.stock.get(1).put(2, 0);
@@ -117,6 +125,32 @@ public class MobileStorageTest extends GateTestBase {
         send(use);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Недостаточно на складе"));
         assertEquals("Номер: 1", use.tvPosition.getText().toString());
+    }
+
+    @Test
+    public void httpErrorStatusKeepsThePartWithTheFailureMessage() throws Exception {
+        MainActivity main = crew();
+        gate.failStatus = 500;
+        for (boolean use : new boolean[]{true, false}) {
+            UsePartActivity u = choose(storage(main), use, 1, 1);
+            for (File photo : new File[]{null, photo()}) {
+                u.tempImage = photo;
+                send(u);
+                assertEquals(u.getString(use ? R.string.error_use_parts : R.string.error_return_parts), ShadowToast.getTextOfLatestToast());
+                assertEquals("Номер: 1", u.tvPosition.getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void cancelledCameraSendsThePartWithoutPhoto() throws Exception {
+        UsePartActivity use = choose(storage(crew()), true, 1, 2);
+        devicePictures();
+        use.ibAddPhoto.performClick();
+        shadowOf(use).receiveResult(shadowOf(use).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        send(use);
+        assertEquals("Номер: 2", use.tvPosition.getText().toString());
+        assertNull(gate.state.logistics.get(0).photo);
     }
 
     @Test

@@ -24,6 +24,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
+import gate.State;
+
 public class OperationalStorageTest extends GateTestBase {
     // a real 1x1 PNG: the "camera" writes it, the gate keeps and serves it
     static final byte[] PNG = Base64.getDecoder().decode(
@@ -121,6 +123,11 @@ public class OperationalStorageTest extends GateTestBase {
 
         activity.etCt.setText("4");
         assertEquals(View.VISIBLE, activity.btnAdd.getVisibility());
+        activity.etCt.setText(""); // cleared: the count is gone too
+        ShadowToast.reset();
+        activity.btnAdd.performClick();
+        assertEquals(activity.getString(R.string.need_fill_parts_ct), ShadowToast.getTextOfLatestToast());
+        activity.etCt.setText("4");
         activity.btnAdd.performClick();
         waitForToast(activity.getString(R.string.parts_added));
         assertEquals(3 + 4, gate.state.stock(gate.state.operational().id, 5));
@@ -167,6 +174,59 @@ public class OperationalStorageTest extends GateTestBase {
         takePicture(card, card.tempImage);
         waitFor(() -> shown(card, 2));
         assertEquals(2, gate.state.partPhotos.get(1).size());
+    }
+
+    @Test
+    public void httpErrorStatusGivesTheFailureMessages() throws Exception {
+        devicePictures();
+        gate.failStatus = 500;
+        Robolectric.buildActivity(OperationalStorageActivity.class).setup();
+        waitForToast(App.getInstance().getString(R.string.error_get_operational_storage));
+
+        UploadImageToStorageActivity upload = open(UploadImageToStorageActivity.class, 1);
+        savePicture(upload.tempImage);
+        upload.btnSave.performClick();
+        waitForToast(upload.getString(R.string.error_send_photo));
+
+        AddToStorageActivity add = open(AddToStorageActivity.class, 5);
+        add.etCt.setText("4");
+        add.btnAdd.performClick();
+        waitForToast(add.getString(R.string.error_add_parts));
+
+        PartActivity card = open(PartActivity.class, 2);
+        waitForToast(card.getString(R.string.error_get_part_info));
+        card.etCt.setText("3");
+        card.btnAdd.performClick();
+        waitForToast(card.getString(R.string.error_add_parts));
+        card.ibAddPhoto.performClick();
+        takePicture(card, card.tempImage);
+        waitForToast(card.getString(R.string.error_send_photo));
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnCategoryExpandedOrNot() throws Exception {
+        MainActivityTest.download();
+        for (int i = 1; i <= 12; i++) {
+            State.Category category = new State.Category();
+            category.id = 300 + i;
+            category.title = "Категория " + i;
+            gate.state.categories.add(category);
+        }
+        OperationalStorageActivity activity = Robolectric.buildActivity(OperationalStorageActivity.class).setup().get();
+        waitFor(() -> activity.rvCategories.getAdapter() != null);
+        RecyclerView list = activity.rvCategories;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 150);
+        list.getChildAt(0).findViewById(R.id.tvTitle).performClick(); // the first category opens
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean open = activity.categories.get(list.getChildAdapterPosition(row)).isExpanded();
+                assertEquals(open ? View.VISIBLE : View.GONE, row.findViewById(R.id.llParts).getVisibility());
+            }
+        }
     }
 
     @Test
