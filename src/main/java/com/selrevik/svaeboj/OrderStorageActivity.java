@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -66,8 +67,10 @@ public class OrderStorageActivity extends AppCompatActivity {
         llParts = findViewById(R.id.llParts);
 
         storages = appDB.storageDao().getMobiles();
-        Storage storage = storages.get(0);
-        storageId = storage.id;
+        if (storages.size() > 0) {
+            Storage storage = storages.get(0);
+            storageId = storage.id;
+        }
 
         if(glavMech == 1){
 
@@ -276,6 +279,7 @@ public class OrderStorageActivity extends AppCompatActivity {
         }
 
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText.setFilters(new InputFilter[]{new InputFilterMinMax("0", String.valueOf(Integer.MAX_VALUE))});
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -373,6 +377,7 @@ public class OrderStorageActivity extends AppCompatActivity {
 
         EditText editText1 = new EditText(this);
         editText1.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText1.setFilters(new InputFilter[]{new InputFilterMinMax("0", String.valueOf(Integer.MAX_VALUE))});
         editText1.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.io.IOException;
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import retrofit2.Call;
@@ -67,7 +69,12 @@ public class ScannerActivity extends Activity implements ZXingScannerView.Result
 
         Integer idPhone = PreferenceManager.getDefaultSharedPreferences(this).getInt("idPhone", 0);
 
-        Integer idOrder = Integer.parseInt(rawResult.getText());
+        Integer idOrder;
+        try {
+            idOrder = Integer.parseInt(rawResult.getText());
+        } catch (NumberFormatException e) {
+            idOrder = 0;
+        }
 
         if(idOrder == 0){
             App.getInstance().message(getResources().getString(R.string.error_scan_order));
@@ -77,6 +84,7 @@ public class ScannerActivity extends Activity implements ZXingScannerView.Result
 
             if (Tools.isNetwork() == false) {
                 App.getInstance().message(getResources().getString(R.string.no_net));
+                mScannerView.resumeCameraPreview(this);
                 return;
             }
 
@@ -95,6 +103,10 @@ public class ScannerActivity extends Activity implements ZXingScannerView.Result
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             BaseResponse baseResponse = response.body();
+                            if (baseResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             progressDialog.dismiss();
 
                             if (baseResponse.getResult()) {
@@ -110,8 +122,10 @@ public class ScannerActivity extends Activity implements ZXingScannerView.Result
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
+                            progressDialog.dismiss();
                             App.getInstance().message(getResources().getString(R.string.error_confirm_order));
                             t.printStackTrace();
+                            mScannerView.resumeCameraPreview(ScannerActivity.this);
 
                         }
                     });

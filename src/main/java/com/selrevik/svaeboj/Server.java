@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
@@ -107,6 +108,10 @@ public class Server {
             @Override
             public void onResponse(Call<StoragesReponse> call, retrofit2.Response<StoragesReponse> response) {
                 StoragesReponse storagesReponse = (StoragesReponse) response.body();
+                if (storagesReponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = storagesReponse.getResult();
                 if (resultResponse) {
                     appDB.storageDao().deleteAll();
@@ -170,7 +175,10 @@ public class Server {
             @Override
             public void onResponse(Call<OrdersReponse> call, retrofit2.Response<OrdersReponse> response) {
                 OrdersReponse ordersReponse = (OrdersReponse) response.body();
-                if (ordersReponse == null) throw new AssertionError();
+                if (ordersReponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = ordersReponse.getResult();
                 if (resultResponse) {
                     appDB.orderDao().deleteAll();
@@ -237,6 +245,10 @@ public class Server {
             @Override
             public void onResponse(Call<EngineerOrderResponse> call, retrofit2.Response<EngineerOrderResponse> response) {
                 EngineerOrderResponse engineerOrderResponse = response.body();
+                if (engineerOrderResponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = engineerOrderResponse.getResult();
                 if (resultResponse) {
                     Toast toast = Toast.makeText(context, R.string.order_added_success, Toast.LENGTH_SHORT);
@@ -279,6 +291,10 @@ public class Server {
             @Override
             public void onResponse(Call<StorageReponse> call, retrofit2.Response<StorageReponse> response) {
                 StorageReponse storageReponse = response.body();
+                if (storageReponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = storageReponse.getResult();
                 if (resultResponse) {
                     appDB.storageDao().deleteAll();
@@ -356,6 +372,10 @@ public class Server {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 BaseResponse loginResponse = (BaseResponse) response.body();
+                if (loginResponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = loginResponse.getResult();
                 if(resultResponse) {
                     appDB.logisticsDao().delete(logistic);
@@ -389,6 +409,10 @@ public class Server {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
+                if (baseResponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = baseResponse.getResult();
                 if (resultResponse) {
                     appDB.logisticsDao().delete(logistic);
@@ -420,6 +444,10 @@ public class Server {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 BaseResponse loginResponse = (BaseResponse) response.body();
+                if (loginResponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 boolean resultResponse = loginResponse.getResult();
                 if(resultResponse) {
                     Log.d("auth", "accept success ");

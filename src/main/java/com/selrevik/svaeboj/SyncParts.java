@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 public class SyncParts extends Service {
 
     AppDatabase appDB;
+    ScheduledExecutorService scheduler;
     @Override
     public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException("Not yet implemented");
@@ -29,30 +30,43 @@ public class SyncParts extends Service {
         return super.onStartCommand(intent,flags,startId);
     }
 
-    public void syncExistParts() {
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-        scheduler.scheduleAtFixedRate(() -> {
-            if (!Tools.isNetwork())
-                return;
-            Log.d("auth", "startSync");
-            List<Logistic> logistics = appDB.logisticsDao().getOne();
-            if (logistics.size() > 0)
-                for (Logistic logistic : logistics) {
-                    Log.d("auth", "logistic " + logistic.id);
-                    if (logistic.photo != null && !logistic.photo.equals("")) {
-                        Log.d("auth", "photo " + logistic.photo);
-                        Server.syncLogisticWithPhoto(logistic);
-                    } else
-                        Server.syncLogistic(logistic);
-                }
+    @Override
+    public void onDestroy() {
+        if (scheduler != null)
+            scheduler.shutdown();
+        super.onDestroy();
+    }
 
-            List<Accept> accepts = appDB.acceptDao().getAll();
-            if (accepts.size() > 0) {
-                Log.d("auth", "accepts size " + accepts.size());
-                for (Accept accept : accepts)
-                    Server.syncAccept(accept);
+    public void syncExistParts() {
+        if (scheduler != null)
+            return;
+        scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.scheduleAtFixedRate(() -> {
+            try {
+                if (!Tools.isNetwork())
+                    return;
+                Log.d("auth", "startSync");
+                List<Logistic> logistics = appDB.logisticsDao().getOne();
+                if (logistics.size() > 0)
+                    for (Logistic logistic : logistics) {
+                        Log.d("auth", "logistic " + logistic.id);
+                        if (logistic.photo != null && !logistic.photo.equals("")) {
+                            Log.d("auth", "photo " + logistic.photo);
+                            Server.syncLogisticWithPhoto(logistic);
+                        } else
+                            Server.syncLogistic(logistic);
+                    }
+
+                List<Accept> accepts = appDB.acceptDao().getAll();
+                if (accepts.size() > 0) {
+                    Log.d("auth", "accepts size " + accepts.size());
+                    for (Accept accept : accepts)
+                        Server.syncAccept(accept);
+                }
+                Server.synchStorage(this);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
-            Server.synchStorage(this);
         }, 10, 10, TimeUnit.MINUTES);
     }
 }

@@ -72,4 +72,16 @@ public class MainActivityTest extends GateTestBase {
             gate = Gate.start(port);
         }
     }
+
+    @Test
+    public void storagesAndOrdersAnsweredWithErrorShowMessages() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.btnDownload.performClick();
+        // the gate has registered the device: its answer to the download is on its way, the calls after it fail
+        for (int i = 0; i < 3000 && gate.state.devices.size() == 2; i++) Thread.sleep(10);
+        gate.failStatus = 500;
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.error_get_storages_state)));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.error_get_orders)));
+    }
 }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -169,5 +171,47 @@ public class MobileStorageTest extends GateTestBase {
         assertEquals(2, gate.state.accepts.get(0).newWorkerId);
         assertEquals(Integer.valueOf(5), db.storagePartDao().byPartId(1).realOnStorage());
         assertEquals(Integer.valueOf(38), db.storagePartDao().byPartId(3).realOnStorage());
+    }
+
+    /** Runs a call of the background sync and then its answer, the next message on the main thread. */
+    static void answered(Runnable call) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        call.run();
+        for (int i = 0; i < 3000 && looper.isIdle(); i++) Thread.sleep(10);
+        looper.idle();
+    }
+
+    @Test
+    public void syncAnsweredWithErrorKeepsMoveAndHandover() throws Exception {
+        MainActivity main = crew();
+        AppDatabase db = App.getInstance().getDatabase();
+        // the storage handed over to another machinist: kept until SyncParts sends it
+        main.binding.worker.setSelection(2);
+        main.binding.btnToApp.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        AcceptStorageActivity handover = Robolectric.buildActivity(AcceptStorageActivity.class, intent).setup().get();
+        handover.etPass.setText(db.workerDao().byId(intent.getIntExtra("workerId", 0)).password.toString());
+        handover.btnAccept.performClick();
+        // a part used offline, with its photo
+        ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        UsePartActivity use = choose(storage(main), true, 1, 1);
+        use.tempImage = photo();
+        send(use);
+        shadowOf(cm).setDefaultNetworkActive(true);
+
+        // what SyncParts does every 10 minutes (a move with its photo or without), the gate answering with an error
+        gate.failStatus = 500;
+        Logistic kept = db.logisticsDao().getOne().get(0);
+        answered(() -> Server.syncLogisticWithPhoto(kept));
+        answered(() -> Server.syncLogistic(kept));
+        answered(() -> Server.syncAccept(db.acceptDao().getAll().get(0)));
+        ShadowToast.reset();
+        answered(() -> Server.synchStorage(Robolectric.buildService(SyncParts.class).create().get()));
+        assertEquals(main.getString(R.string.error_get_storages_state), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db.logisticsDao().getOne().size());
+        assertEquals(1, db.acceptDao().getAll().size());
+        assertEquals(6, gate.state.stock(1, 1));
     }
 }

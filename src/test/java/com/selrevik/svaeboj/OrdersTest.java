@@ -1,6 +1,8 @@
 package com.selrevik.svaeboj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +152,35 @@ public class OrdersTest extends GateTestBase {
         scan(scanner, "1");
         assertEquals("Заказ № 1 уже подтверждён", ShadowToast.getTextOfLatestToast());
         assertEquals(1, gate.state.stock(1, 2));
+    }
+
+    @Test
+    public void orderScreenWithoutStorageOrGateAnswerShowsMessages() throws Exception {
+        // before the first download there is no mobile storage to order for
+        OrderStorageActivity a = Robolectric.buildActivity(OrderStorageActivity.class).setup().get();
+        assertEquals(a.getString(R.string.not_choise_storage), ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = MobileStorageTest.crew();
+        waitFor(() -> App.getInstance().getDatabase().orderDao().getAll().size() == 1);
+        a = orderScreen(main);
+        gate.failStatus = 500;
+        ShadowToast.reset();
+        a.btnCreateOrder.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(a.getString(R.string.error_get_storages_state), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreadableCodeOrGateErrorLeavesScannerUsable() throws Exception {
+        MobileStorageTest.crew();
+        waitFor(() -> App.getInstance().getDatabase().orderDao().getAll().size() == 1);
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).create().get();
+        scan(scanner, "Заказ 1");
+        assertEquals(scanner.getString(R.string.error_scan_order), ShadowToast.getTextOfLatestToast());
+        gate.failStatus = 500;
+        scan(scanner, "1");
+        assertEquals(scanner.getString(R.string.error_confirm_order), ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.progressDialog.isShowing());
     }
 }
