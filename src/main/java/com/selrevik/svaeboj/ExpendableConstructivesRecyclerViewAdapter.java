@@ -43,6 +43,10 @@ public class ExpendableConstructivesRecyclerViewAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder,final int position) {
         viewHolder.getTvTitle().setText(constructives.get(position).title);
+        boolean expanded = constructives.get(position).isExpanded();
+        viewHolder.getViewMoreBtn().setRotation(expanded ? 180 : 0);
+        viewHolder.getLlParts().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        viewHolder.getLlParts().setVisibility(expanded ? View.VISIBLE : View.GONE);
         viewHolder.getTvTitle().setOnClickListener(v -> {
             boolean isExpanded = !constructives.get(position).isExpanded();
             isExpanded = toggleLayout(isExpanded, viewHolder.getViewMoreBtn(), viewHolder.getLlParts());
@@ -69,7 +73,7 @@ public class ExpendableConstructivesRecyclerViewAdapter extends RecyclerView.Ada
             viewHolder.getFileTitle().setVisibility(View.GONE);
         } else {
             SpannableString content = new SpannableString("Описание конструктива");
-            content.setSpan(new UnderlineSpan(),0,20,0);
+            content.setSpan(new UnderlineSpan(),0,content.length(),0);
             viewHolder.getFileTitle().setText(content);
             viewHolder.getFileTitle().setVisibility(View.VISIBLE);
 
@@ -85,6 +89,7 @@ public class ExpendableConstructivesRecyclerViewAdapter extends RecyclerView.Ada
                 catch(ActivityNotFoundException e)
                 {
                     // no PDF viewer installed
+                    App.getInstance().message("Нет приложения для просмотра PDF");
                 }
             });
         }

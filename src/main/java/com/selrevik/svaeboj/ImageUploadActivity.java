@@ -394,7 +394,7 @@ public class ImageUploadActivity extends AppCompatActivity {
                     wid = Integer.parseInt(value);
                 }
                 if(key.indexOf("idle") >= 0) {
-                    iddles.put(key, value);
+                    iddles.put(key, Uri.decode(value));
                 }
             }
         }

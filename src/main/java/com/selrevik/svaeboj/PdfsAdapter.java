@@ -64,6 +64,7 @@ public class PdfsAdapter extends BaseAdapter {
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
+                App.getInstance().message("Нет приложения для просмотра PDF");
             }
         });
 

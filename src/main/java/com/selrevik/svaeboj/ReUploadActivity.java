@@ -47,6 +47,7 @@ public class ReUploadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.upload_act);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (savedInstanceState != null) tempImage = (File) savedInstanceState.getSerializable("tempImage");
 
         actId = getIntent().getIntExtra("actId", 0);
         for (ActNot act : App.getInstance().getDatabase().actNotDao().getByWork(App.getInstance().getWorkId())) {
@@ -56,6 +57,12 @@ public class ReUploadActivity extends AppCompatActivity {
         findViewById(R.id.btnSendWorksWithout).setVisibility(View.GONE);
         btnUploadAct = (Button) findViewById(R.id.btnUploadAct);
         btnUploadAct.setOnClickListener(v -> mGetPhoto.launch(initTempUri()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable("tempImage", tempImage);
+        super.onSaveInstanceState(outState);
     }
 
     private Uri initTempUri() {

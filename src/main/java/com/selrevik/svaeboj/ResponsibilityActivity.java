@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class ResponsibilityActivity extends AppCompatActivity {
@@ -73,8 +74,8 @@ public class ResponsibilityActivity extends AppCompatActivity {
 
         html += "</table>";
 
-        byte[] dd = html.getBytes();
+        byte[] dd = html.getBytes(StandardCharsets.UTF_8);
         String base64html = Base64.encodeToString(dd, Base64.NO_PADDING);
-        wvText.loadData(base64html, "text/html", "base64");
+        wvText.loadData(base64html, "text/html; charset=utf-8", "base64");
     }
 }

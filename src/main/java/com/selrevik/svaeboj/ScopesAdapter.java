@@ -25,10 +25,10 @@ public class ScopesAdapter extends BaseAdapter {
     public static HashMap<String, String> textValues = new HashMap<String, String>();
 
     public static class ViewHolder {
-        static EditText etCt;
-        static EditText etHours;
-        static EditText etMinutes;
-        static EditText etComment;
+        EditText etCt;
+        EditText etHours;
+        EditText etMinutes;
+        EditText etComment;
     }
 
     public ScopesAdapter(final Context context, final int layout_id, final List<Scope> items) {
@@ -66,15 +66,10 @@ public class ScopesAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             // Инфлейтим layout
             v = inflater.inflate(R.layout.scope_set_layout, null);
-            ViewHolder.etCt = (EditText) v.findViewById(R.id.etScope);
-            ViewHolder.etHours = (EditText) v.findViewById(R.id.etHours);
-            ViewHolder.etMinutes = (EditText) v.findViewById(R.id.etMinutes);
-            ViewHolder.etComment = (EditText) v.findViewById(R.id.etComment);
-
-            ViewHolder.etCt.setTag("workCt" + position);
-            ViewHolder.etHours.setTag("hoursCt" + position);
-            ViewHolder.etMinutes.setTag("minutesCt" + position);
-            ViewHolder.etComment.setTag("comment" + position);
+            viewHolder.etCt = (EditText) v.findViewById(R.id.etScope);
+            viewHolder.etHours = (EditText) v.findViewById(R.id.etHours);
+            viewHolder.etMinutes = (EditText) v.findViewById(R.id.etMinutes);
+            viewHolder.etComment = (EditText) v.findViewById(R.id.etComment);
 
             this.textValues.put("workCt" + position, "");
             this.textValues.put("hoursCt" + position, "");
@@ -83,25 +78,28 @@ public class ScopesAdapter extends BaseAdapter {
 
             v.setTag(viewHolder);
             if(activityName.equals("SetWorksActivity")) {
-                if (units.equals("часы")) {
-                    this.viewHolder.etHours.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etHours));
-                    this.viewHolder.etMinutes.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etMinutes));
-                } else {
-                    this.viewHolder.etCt.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etCt));
-                }
+                // a reused view can show a row in other units: each field records its own tag
+                this.viewHolder.etHours.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etHours));
+                this.viewHolder.etMinutes.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etMinutes));
+                this.viewHolder.etCt.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etCt));
                 this.viewHolder.etComment.addTextChangedListener(new GenericTextWatcher(this.viewHolder.etComment));
             }
         } else {
             viewHolder = (ViewHolder) v.getTag();
         }
+        viewHolder.etCt.setTag("workCt" + position);
+        viewHolder.etHours.setTag("hoursCt" + position);
+        viewHolder.etMinutes.setTag("minutesCt" + position);
+        viewHolder.etComment.setTag("comment" + position);
         TextView tvTitle = (TextView) v.findViewById(R.id.title);
         tvTitle.setText(row.name);
         TextView tvName = (TextView) v.findViewById(R.id.name);
         String _name = row.title;
         _name = _name.trim();
-        if (_name != "")
+        if (!_name.equals("")) {
             tvName.setText(_name);
-        else tvName.setVisibility(View.INVISIBLE);
+            tvName.setVisibility(View.VISIBLE);
+        } else tvName.setVisibility(View.INVISIBLE);
 
         Log.d("scope_set", "name: ");
         Log.d("scope_set", _name);
@@ -121,9 +119,10 @@ public class ScopesAdapter extends BaseAdapter {
 
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(100,90);
         if(activityName.equals("SetWorksActivity")) {
-            viewHolder.etCt.setText("");
-            viewHolder.etHours.setText("");
-            viewHolder.etMinutes.setText("");
+            viewHolder.etCt.setText(textValues.get("workCt" + position));
+            viewHolder.etHours.setText(textValues.get("hoursCt" + position));
+            viewHolder.etMinutes.setText(textValues.get("minutesCt" + position));
+            viewHolder.etComment.setText(textValues.get("comment" + position));
             if (units.equals("часы")) {
                 Log.d("scope_set", "HOURS ");
                 viewHolder.etCt.setWidth(0);
@@ -154,9 +153,10 @@ public class ScopesAdapter extends BaseAdapter {
         TextView tvHtml = (TextView) v.findViewById(R.id.html);
         String _desc = row.html;
         _desc = _desc.trim();
-        if (_desc != "")
+        if (!_desc.equals("")) {
             tvHtml.setText(_desc);
-        else tvHtml.setVisibility(View.INVISIBLE);
+            tvHtml.setVisibility(View.VISIBLE);
+        } else tvHtml.setVisibility(View.INVISIBLE);
 
         return v;
     }

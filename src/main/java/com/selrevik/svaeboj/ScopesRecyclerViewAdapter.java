@@ -43,9 +43,10 @@ public class ScopesRecyclerViewAdapter extends RecyclerView.Adapter<ScopesRecycl
         viewHolder.tvCount.setText(scope.strCounts());
         String _desc = scope.html;
         _desc = _desc.trim();
-        if (_desc != "")
+        if (!_desc.equals("")) {
             viewHolder.tvHtml.setText(_desc);
-        else viewHolder.tvHtml.setVisibility(View.INVISIBLE);
+            viewHolder.tvHtml.setVisibility(View.VISIBLE);
+        } else viewHolder.tvHtml.setVisibility(View.INVISIBLE);
         viewHolder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, SetWorksActivity.class);
             intent.putExtra("id", scope.workId);

@@ -149,10 +149,12 @@ public class SendResultActivity extends AppCompatActivity {
                     int responseCode = conn.getResponseCode();
                     InputStream in = responseCode == 200 ? conn.getInputStream() : conn.getErrorStream();
                     if (in != null) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-                        String line;
-                        while ((line = reader.readLine()) != null) answer += line;
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+                            String line;
+                            while ((line = reader.readLine()) != null) answer += line;
+                        }
                     }
+                    conn.disconnect();
                     return responseCode;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package com.selrevik.svaeboj;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -137,7 +138,7 @@ public class SetWorksActivity extends AppCompatActivity {
 
                 String comment = scopesAdapter.getValueFromCommentEditText(i);
                 if (comment != null) {
-                    urlParameters += "&c_" + work_id + "=" + comment;
+                    urlParameters += "&c_" + work_id + "=" + Uri.encode(comment);
                 }
             }
 

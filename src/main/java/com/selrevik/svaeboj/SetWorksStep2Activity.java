@@ -3,6 +3,7 @@ package com.selrevik.svaeboj;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -104,7 +105,8 @@ public class SetWorksStep2Activity extends AppCompatActivity {
 
 
             HashMap<String, String> dinnerMap = dinnersMap.get(0);
-            urlParameters += "&dinnerFrom=" + dinnerMap.get("fromTime") + "&dinnerTo=" + dinnerMap.get("toTime");
+            // built anew from what step 1 kept: a second tap (back from the act screen) adds the times once
+            String urlParameters = this.urlParameters + "&dinnerFrom=" + dinnerMap.get("fromTime") + "&dinnerTo=" + dinnerMap.get("toTime");
 
                     HashMap<String, String> shallowCopy = new HashMap();
 
@@ -119,7 +121,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
                             String _i = String.valueOf(i);
                             urlParameters = urlParameters + "&repairFrom" + _i +"=" + shallowCopy.get("fromTime");
                             urlParameters = urlParameters + "&repairTo" + _i +"=" + shallowCopy.get("toTime");
-                            urlParameters = urlParameters + "&repairComment" + _i +"=" + shallowCopy.get("comment");
+                            urlParameters = urlParameters + "&repairComment" + _i +"=" + Uri.encode(shallowCopy.get("comment"));
                         }
                     }
 
@@ -133,9 +135,9 @@ public class SetWorksStep2Activity extends AppCompatActivity {
                             String _i = String.valueOf(i);
                             urlParameters = urlParameters + "&idleFrom" + _i +"=" + shallowCopy.get("fromTime");
                             urlParameters = urlParameters + "&idleTo" + _i + "=" + shallowCopy.get("toTime");
-                            urlParameters = urlParameters + "&idleComment" + _i + "=" + shallowCopy.get("comment");
+                            urlParameters = urlParameters + "&idleComment" + _i + "=" + Uri.encode(shallowCopy.get("comment"));
                             urlParameters = urlParameters + "&idleConstructiveId" + _i + "=" + shallowCopy.get("constructiveId");
-                            urlParameters = urlParameters + "&idleConstructiveTitle" + _i + "=" + shallowCopy.get("constructiveTitle");
+                            urlParameters = urlParameters + "&idleConstructiveTitle" + _i + "=" + Uri.encode(shallowCopy.get("constructiveTitle"));
                         }
                     }
                     SharedPreferences.Editor ed = sp.edit();

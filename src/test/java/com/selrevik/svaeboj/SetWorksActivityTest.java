@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -51,8 +52,8 @@ public class SetWorksActivityTest extends GateTestBase {
         ((EditText) list.getChildAt(row).findViewById(field)).setText(text);
     }
 
-    /** Step 2: a dinner through IdleActivity, handed back; then the act screen. */
-    static ImageUploadActivity step2(SetWorksActivity works) {
+    /** Step 2: a dinner through IdleActivity, handed back. */
+    static SetWorksStep2Activity dinner(SetWorksActivity works) {
         works.btnSumbitWork.performClick();
         SetWorksStep2Activity step2 = (SetWorksStep2Activity) next(works);
         step2.btnEnterDinner.performClick();
@@ -63,6 +64,12 @@ public class SetWorksActivityTest extends GateTestBase {
         assertTrue(idle.isFinishing());
         shadowOf(step2).receiveResult(forResult, Activity.RESULT_OK, shadowOf(idle).getResultIntent());
         assertTrue(step2.tvResult.getText().toString().startsWith("Обед: \n13:00 - 14:00"));
+        return step2;
+    }
+
+    /** Step 2 with a dinner; then the act screen. */
+    static ImageUploadActivity step2(SetWorksActivity works) {
+        SetWorksStep2Activity step2 = dinner(works);
         step2.btnSumbitWork.performClick();
         return (ImageUploadActivity) next(step2);
     }
@@ -205,5 +212,47 @@ public class SetWorksActivityTest extends GateTestBase {
         downloadAgain();
         resend = Robolectric.buildActivity(ResendActivity.class).setup().get();
         assertEquals("Список пуст", resend.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void rowsDrawnAgainKeepWhatWasTypedAndStep2AddsItsTimesOnce() throws Exception {
+        SetWorksActivity works = setWorks();
+        ListView list = works.mListView;
+        type(list, 0, R.id.etHours, "2");
+        type(list, 1, R.id.etScope, "3");
+        works.scopesAdapter.getView(1, list.getChildAt(1), list);                  // the row drawn again
+        View reused = works.scopesAdapter.getView(1, list.getChildAt(0), list);    // the hours row's view shows С-1
+        EditText count = reused.findViewById(R.id.etScope);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("3", count.getText().toString());
+        count.setText("4");
+
+        SetWorksStep2Activity step2 = dinner(works);
+        step2.btnSumbitWork.performClick();
+        step2.btnSumbitWork.performClick();                                        // back from the act screen, once more
+        String kept = App.getInstance().getSharedPreferences().getString("works", "");
+        assertTrue(kept, kept.contains("&si_1=4.0") && kept.contains("&si_2=2.0"));
+        assertEquals(kept, kept.indexOf("&dinnerFrom"), kept.lastIndexOf("&dinnerFrom"));
+    }
+
+    @Test
+    public void actPhotoArrivingAfterTheScreenWasRecreatedIsUploaded() throws Exception {
+        SetWorksActivity works = setWorks();
+        type(works.mListView, 1, R.id.etScope, "1");
+        step2(works).btnSendWorksWithout.performClick();
+        downloadAgain();
+        ResendActivity resend = Robolectric.buildActivity(ResendActivity.class).setup().get();
+        resend.mListView.performItemClick(null, 0, 0);
+        ActivityController<ReUploadActivity> screen =
+                Robolectric.buildActivity(ReUploadActivity.class, shadowOf(resend).getNextStartedActivity()).setup();
+
+        devicePictures();
+        screen.get().btnUploadAct.performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", screen.get().tempImage);
+        ReUploadActivity reUpload = screen.recreate().get();                       // the system let it go meanwhile
+        shadowOf(reUpload).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> reUpload.isFinishing());
+        assertEquals("Акт загружен", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -57,6 +57,35 @@ public class WorkPlaceActivityTest extends GateTestBase {
         String html = new String(Base64.decode(shadowOf(matrix.wvText).getLastLoadData().data, Base64.DEFAULT));
         for (Responsibility responsibility : App.getInstance().getDatabase().responsibilityDao().loadByWork(1))
             assertTrue(responsibility.title, html.contains(responsibility.title));
+        assertEquals("text/html; charset=utf-8", shadowOf(matrix.wvText).getLastLoadData().mimeType);
+    }
+
+    @Test
+    public void rowsBoundAgainShowTheirOwnItem() throws Exception {
+        gate.state.scopes.get(1).html = "";                          // ПЗ has no description
+        MainActivityTest.download();
+        RecyclerView constructives = openWork(1).binding.rvConstructives;
+        constructives.measure(0, 0);
+        constructives.layout(0, 0, 1000, 4000);
+        ExpendableConstructivesRecyclerViewAdapter.ViewHolder first =
+                (ExpendableConstructivesRecyclerViewAdapter.ViewHolder) constructives.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = constructives.findViewHolderForAdapterPosition(1);
+        first.tvTitle.performClick();                                   // Опора 1 expanded
+
+        RecyclerView scopes = first.rvParts;
+        scopes.measure(0, 0);
+        scopes.layout(0, 0, 1000, 1000);
+        ScopesRecyclerViewAdapter.ViewHolder row = (ScopesRecyclerViewAdapter.ViewHolder) scopes.findViewHolderForAdapterPosition(0);
+        assertEquals("ПЗ", row.tvTitle.getText().toString());
+        assertEquals(View.INVISIBLE, row.tvHtml.getVisibility());
+        scopes.getAdapter().bindViewHolder(row, 1);                     // the row's view shows С-1
+        assertEquals(View.VISIBLE, row.tvHtml.getVisibility());
+
+        RecyclerView.Adapter adapter = constructives.getAdapter();
+        adapter.bindViewHolder(first, 1);                               // the views swap their constructives
+        adapter.bindViewHolder(second, 0);
+        assertEquals(View.GONE, first.llParts.getVisibility());
+        assertEquals(View.VISIBLE, ((ExpendableConstructivesRecyclerViewAdapter.ViewHolder) second).llParts.getVisibility());
     }
 
     @Test
