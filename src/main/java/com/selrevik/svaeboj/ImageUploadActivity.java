@@ -328,6 +328,8 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                     stringBuilder.append(RC);
                 }
+                reader.close();
+                conn.disconnect();
 
                 Act act = new Act();
                 act.workerId = workerId;

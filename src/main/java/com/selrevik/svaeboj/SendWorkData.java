@@ -50,12 +50,12 @@ public class SendWorkData {
             conn.setRequestProperty("charset", "utf-8");
             conn.setRequestProperty("Content-Length", Integer.toString(postDataLength ));
             conn.setUseCaches( false );
+            conn.setReadTimeout(10000);
+            conn.setConnectTimeout(15000);
             try( DataOutputStream wr = new DataOutputStream( conn.getOutputStream())) {
                 wr.write( postData );
             }
 
-            conn.setReadTimeout(10000);
-            conn.setConnectTimeout(15000);
             conn.connect();
 
             Log.d("auth", "request server id gone ");
@@ -66,6 +66,8 @@ public class SendWorkData {
             while ((line = reader.readLine()) != null) {
                 result.append(line);
             }
+            reader.close();
+            conn.disconnect();
 
             Log.d("auth", "result from server: " + result);
         } catch (IOException e) {
@@ -95,12 +97,12 @@ public class SendWorkData {
             conn.setRequestProperty("charset", "utf-8");
             conn.setRequestProperty("Content-Length", Integer.toString(postDataLength ));
             conn.setUseCaches( false );
+            conn.setReadTimeout(10000);
+            conn.setConnectTimeout(15000);
             try( DataOutputStream wr = new DataOutputStream( conn.getOutputStream())) {
                 wr.write( postData );
             }
 
-            conn.setReadTimeout(10000);
-            conn.setConnectTimeout(15000);
             conn.connect();
 
             String paramsString = sbParams.toString();
@@ -119,6 +121,8 @@ public class SendWorkData {
             while ((line = reader.readLine()) != null) {
                 result.append(line);
             }
+            reader.close();
+            conn.disconnect();
 
             Log.d("auth", "result from server: " + result);
         } catch (IOException e) {
@@ -179,6 +183,8 @@ public class SendWorkData {
             while ((line = reader.readLine()) != null) {
                 result.append(line);
             }
+            reader.close();
+            conn.disconnect();
 
             Log.d("auth", "result from server: " + result.toString());
         } catch (IOException e) {
