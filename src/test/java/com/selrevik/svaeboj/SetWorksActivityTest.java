@@ -144,7 +144,7 @@ public class SetWorksActivityTest extends GateTestBase {
         type(works.mListView, 1, R.id.etScope, "4");
         ImageUploadActivity upload = step2(works);
         photograph(upload);
-        waitFor(() -> !gate.state.days.isEmpty() && shadowOf(upload).peekNextStartedActivity() != null);
+        waitFor(() -> !gate.state.days.isEmpty() && !upload.progressDialog.isShowing());
         assertEquals("files/acts/1.jpg", gate.state.days.get(0).actPhoto);
         assertEquals(4, (int) gate.state.scopes.get(0).ctReady);
         assertEquals(1, App.getInstance().getDatabase().actDao().getAll().size());
