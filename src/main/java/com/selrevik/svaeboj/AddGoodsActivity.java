@@ -49,16 +49,16 @@ public class AddGoodsActivity extends AppCompatActivity {
         // id of the act
         aid = getIntent().getExtras().getInt("aid", 0);
 
-        ivImage = (ImageView) findViewById(R.id.ivImage);
-        etDescription = (EditText) findViewById(R.id.etDescription);
+        ivImage = findViewById(R.id.ivImage);
+        etDescription = findViewById(R.id.etDescription);
 
-        btnAddPhoto = (Button) findViewById(R.id.btnAddPhoto);
+        btnAddPhoto = findViewById(R.id.btnAddPhoto);
         btnAddPhoto.setOnClickListener(v -> {
             uri = initTempUri();
             mGetPhoto.launch(uri);
         });
 
-        btnAdd = (Button) findViewById(R.id.btnAdd);
+        btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(v -> {
 
             String description = etDescription.getText().toString();

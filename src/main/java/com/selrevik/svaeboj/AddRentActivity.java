@@ -31,20 +31,20 @@ public class AddRentActivity extends AppCompatActivity {
         work = appDB.workDao().byId(workId);
 
         // limit input of hours and minutes
-        etRentHours = (EditText) findViewById(R.id.etRentHours);
+        etRentHours = findViewById(R.id.etRentHours);
         etRentHours.setFilters(new InputFilter[]{new InputFilterMinMax("0", "23")});
 
-        etRentMinutes = (EditText) findViewById(R.id.etRentMinutes);
+        etRentMinutes = findViewById(R.id.etRentMinutes);
         etRentMinutes.setFilters(new InputFilter[]{new InputFilterMinMax("0", "59")});
 
-        btnAdd = (Button) findViewById(R.id.btnAdd);
+        btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(v -> saveRent());
 
         Result rentResult = findRentResult();
 
         if (rentResult != null) {
 
-            float flH =  (float) rentResult.ct / 3600;
+            float flH =  rentResult.ct / 3600;
             int inH = (int) flH;
 
             float inM = (rentResult.ct - inH * 3600) / 60f;

@@ -36,16 +36,16 @@ public class AddWorkActivity extends AppCompatActivity {
         aid = arguments.getInt("aid", 0);
         workId = arguments.getInt("workId", App.getInstance().getWorkId());
 
-        spConstructive = (Spinner) findViewById(R.id.spConstructive);
-        spScope = (Spinner) findViewById(R.id.spScope);
-        etCt = (EditText) findViewById(R.id.etCt);
-        llHours = (LinearLayout) findViewById(R.id.llHours);
-        etHours = (EditText) findViewById(R.id.etHours);
+        spConstructive = findViewById(R.id.spConstructive);
+        spScope = findViewById(R.id.spScope);
+        etCt = findViewById(R.id.etCt);
+        llHours = findViewById(R.id.llHours);
+        etHours = findViewById(R.id.etHours);
         etHours.setFilters(new InputFilter[]{new InputFilterMinMax("0", "23")});
-        etMinutes = (EditText) findViewById(R.id.etMinutes);
+        etMinutes = findViewById(R.id.etMinutes);
         etMinutes.setFilters(new InputFilter[]{new InputFilterMinMax("0", "59")});
-        etPiles = (EditText) findViewById(R.id.etPiles);
-        etComment = (EditText) findViewById(R.id.etComment);
+        etPiles = findViewById(R.id.etPiles);
+        etComment = findViewById(R.id.etComment);
 
         ConstructivesSpinnerAdapter constructivesAdapter = new ConstructivesSpinnerAdapter(this, appDB.constructiveDao().byWorkId(workId));
         spConstructive.setAdapter(constructivesAdapter);
@@ -73,7 +73,7 @@ public class AddWorkActivity extends AppCompatActivity {
             }
         });
 
-        btnAdd = (Button) findViewById(R.id.btnAdd);
+        btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(v -> saveWork());
     }
 

@@ -48,22 +48,22 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
 
         appDB = App.getInstance().getDatabase();
 
-        roadList = (TextView) findViewById(R.id.roadList);
-        counterTime = (TextView) findViewById(R.id.counterTime);
-        lastKm = (TextView) findViewById(R.id.lastKm);
-        etLastKm = (EditText) findViewById(R.id.etLastKm);
-        workedHours = (TextView) findViewById(R.id.workedHours);
+        roadList = findViewById(R.id.roadList);
+        counterTime = findViewById(R.id.counterTime);
+        lastKm = findViewById(R.id.lastKm);
+        etLastKm = findViewById(R.id.etLastKm);
+        workedHours = findViewById(R.id.workedHours);
         workedHours.setOnClickListener(this);
-        etGasStart = (EditText) findViewById(R.id.gasStart);
-        etGasStop = (EditText) findViewById(R.id.gasStop);
-        etRefueling = (EditText) findViewById(R.id.refueling);
-        btnEnter = (Button) findViewById(R.id.btnEnter);
+        etGasStart = findViewById(R.id.gasStart);
+        etGasStop = findViewById(R.id.gasStop);
+        etRefueling = findViewById(R.id.refueling);
+        btnEnter = findViewById(R.id.btnEnter);
 
         //Определяем текущий час
         hour = Integer.parseInt(new SimpleDateFormat("H", Locale.getDefault()).format(new Date()));
-        tvTimeFrom = (TextView) findViewById(R.id.timeFrom);
+        tvTimeFrom = findViewById(R.id.timeFrom);
         tvTimeFrom.setOnClickListener(this);
-        tvTimeTo = (TextView) findViewById(R.id.timeTo);
+        tvTimeTo = findViewById(R.id.timeTo);
         tvTimeTo.setOnClickListener(this);
 
         Log.i("auth", "hour: " + hour);
@@ -74,7 +74,7 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
         roadList.setText("Путевой лист от " + date_n);
 
         //Добавление списка работников
-        worker = (Spinner) findViewById(R.id.worker);
+        worker = findViewById(R.id.worker);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Tools.workersTitles());
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         worker.setAdapter(dataAdapter);
@@ -98,7 +98,7 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
         worker.setOnItemSelectedListener(itemSelectedTransfer);
 
         //Список машин
-        spinnerCar = (Spinner) findViewById(R.id.spinnerCar);
+        spinnerCar = findViewById(R.id.spinnerCar);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Tools.autosTitles());
         spinnerCar.setAdapter(arrayAdapter);
 
@@ -141,7 +141,7 @@ public class AutosActivity extends AppCompatActivity implements View.OnClickList
         spinnerCar.setOnItemSelectedListener(itemSelectedCar);
 
         //Список объектов
-        work = (Spinner) findViewById(R.id.work);
+        work = findViewById(R.id.work);
         ArrayAdapter<String> dataAdapterWorks = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Tools.worksTitles());
         dataAdapterWorks.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         work.setAdapter(dataAdapterWorks);

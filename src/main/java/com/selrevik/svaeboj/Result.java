@@ -66,10 +66,10 @@ public class Result {
     }
 
     private String humanTime(int ct){
-        Integer h = (int) (ct / 3600);
+        Integer h = ct / 3600;
         Integer min = 0;
-        if(h > 0) min = (int) (ct - h * 3600) / 60;
-        else min = (int) ct / 60;
+        if(h > 0) min = (ct - h * 3600) / 60;
+        else min = ct / 60;
 
         return h + " ч. " + min + " мин.";
     }
@@ -79,14 +79,14 @@ public class Result {
         if(ct == null) return "";
 
         if(type.equals("rent")) {
-            int seconds = (int) Math.round(ct);
+            int seconds = Math.round(ct);
             return humanTime(seconds);
         }
 
         Scope scope = App.getInstance().getDatabase().scopeDao().byId(scope_id);
         if(scope == null) return "Unknown";
         if(scope.units.equals("часы")) {
-            int seconds = (int) Math.round(ct);
+            int seconds = Math.round(ct);
             return humanTime(seconds);
         }
         else {

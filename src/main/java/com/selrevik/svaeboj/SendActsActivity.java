@@ -22,8 +22,8 @@ public class SendActsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_net_send);
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  //отключаем смену ориентации
         AppDatabase appDB = App.getInstance().getDatabase();
-        tvTitle = (TextView) findViewById(R.id.title);
-        mListView = (ListView) findViewById(R.id.list);
+        tvTitle = findViewById(R.id.title);
+        mListView = findViewById(R.id.list);
         acts = appDB.actDao().getAll();
         if(acts.size() > 0) {
             tvTitle.setText("Акты выполненных работ");

@@ -24,8 +24,8 @@ public class WaybillsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_waybills);
 
         AppDatabase appDB = App.getInstance().getDatabase();
-        mListView = (ListView) findViewById(R.id.list);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        mListView = findViewById(R.id.list);
+        tvTitle = findViewById(R.id.tvTitle);
 
         listWaybillsArray  = appDB.waybillDao().getAll();
 

@@ -58,11 +58,11 @@ public class WaybillsListAdapter extends BaseAdapter {
         }
 
 
-       TextView tvAuto =  (TextView)convertView.findViewById(R.id.auto);
-       TextView tvDate =  (TextView)convertView.findViewById(R.id.date);
-       TextView tvGas =  (TextView)convertView.findViewById(R.id.gas);
-       TextView tvShift =  (TextView) convertView.findViewById(R.id.shift);
-       TextView tvFuel =  (TextView)convertView.findViewById(R.id.fuel);
+       TextView tvAuto =  convertView.findViewById(R.id.auto);
+       TextView tvDate =  convertView.findViewById(R.id.date);
+       TextView tvGas =  convertView.findViewById(R.id.gas);
+       TextView tvShift =  convertView.findViewById(R.id.shift);
+       TextView tvFuel =  convertView.findViewById(R.id.fuel);
 
         tvAuto.setText(row.auto);
 
@@ -81,7 +81,7 @@ public class WaybillsListAdapter extends BaseAdapter {
 
         tvShift.setText("Смена [ "+getTimesSting(row.timeStart)+" - "+getTimesSting(row.timeStop)+"] = "+row.timeHours+"ч");
 
-        Button btnSend = (Button)convertView.findViewById(R.id.btnSend);
+        Button btnSend = convertView.findViewById(R.id.btnSend);
         btnSend.setOnClickListener(v -> sendResult(row));
         return convertView;
     }

@@ -85,29 +85,29 @@ public class WorkDayActivity extends AppCompatActivity {
 
         work = appDB.workDao().byId(workId);
 
-        ivImage = (ImageView) findViewById((R.id.ivImage));
+        ivImage = findViewById(R.id.ivImage);
 
 
-        tvTitle = (TextView) findViewById(R.id.title);
+        tvTitle = findViewById(R.id.title);
         tvTitle.setText(work.title);
 
-        fabIdleTitle = (TextView) findViewById(R.id.fabIdleTitle);
-        fabRepairTitle = (TextView) findViewById(R.id.fabRepairTitle);
-        fabDinnerTitle = (TextView) findViewById(R.id.fabDinnerTitle);
-        fabWorkTitle = (TextView) findViewById(R.id.fabWorkTitle);
-        fabActPhotoTitle = (TextView) findViewById(R.id.fabActPhotoTitle);
-        fabRentTitle = (TextView) findViewById(R.id.fabRentTitle);
-        fabGoodsTitle = (TextView) findViewById(R.id.fabGoodsTitle);
+        fabIdleTitle = findViewById(R.id.fabIdleTitle);
+        fabRepairTitle = findViewById(R.id.fabRepairTitle);
+        fabDinnerTitle = findViewById(R.id.fabDinnerTitle);
+        fabWorkTitle = findViewById(R.id.fabWorkTitle);
+        fabActPhotoTitle = findViewById(R.id.fabActPhotoTitle);
+        fabRentTitle = findViewById(R.id.fabRentTitle);
+        fabGoodsTitle = findViewById(R.id.fabGoodsTitle);
 
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
-        fabIdle = (FloatingActionButton) findViewById(R.id.fabIdle);
-        fabRepair = (FloatingActionButton) findViewById(R.id.fabRepair);
-        fabDinner = (FloatingActionButton) findViewById(R.id.fabDinner);
-        fabWork = (FloatingActionButton) findViewById(R.id.fabWork);
-        fabActPhoto = (FloatingActionButton) findViewById(R.id.fabActPhoto);
-        fabRent = (FloatingActionButton) findViewById(R.id.fabRent);
-        fabGoods = (FloatingActionButton) findViewById(R.id.fabGoods);
+        fab = findViewById(R.id.fab);
+        fabIdle = findViewById(R.id.fabIdle);
+        fabRepair = findViewById(R.id.fabRepair);
+        fabDinner = findViewById(R.id.fabDinner);
+        fabWork = findViewById(R.id.fabWork);
+        fabActPhoto = findViewById(R.id.fabActPhoto);
+        fabRent = findViewById(R.id.fabRent);
+        fabGoods = findViewById(R.id.fabGoods);
 
 
         fab.setOnClickListener(view -> {
@@ -178,9 +178,9 @@ public class WorkDayActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        lvPositions = (ListView) findViewById((R.id.lvPositions));
+        lvPositions = findViewById(R.id.lvPositions);
         loadWorkDay();
-        btnSend = (Button) findViewById(R.id.btnSend);
+        btnSend = findViewById(R.id.btnSend);
         if(resultsList.size() > 0) {
             btnSend.setVisibility(View.VISIBLE);
         }
