@@ -52,9 +52,9 @@ public class ResultsPositionsAdapter extends ArrayAdapter<Result> {
 
         if(result.comment != null && !result.comment.isEmpty()) {
             viewHolder.tvComment.setText(result.comment);
-            viewHolder.tvComment.setVisibility(View.VISIBLE);;
+            viewHolder.tvComment.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.tvComment.setVisibility(View.GONE);;
+            viewHolder.tvComment.setVisibility(View.GONE);
         }
 
         return convertView;

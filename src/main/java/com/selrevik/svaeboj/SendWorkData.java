@@ -86,7 +86,6 @@ public class SendWorkData {
         byte[] postData       = urlParameters.getBytes( StandardCharsets.UTF_8 );
         int    postDataLength = postData.length;
 
-        StringBuilder sbParams = new StringBuilder();
         StringBuilder result = new StringBuilder();
         try {
             URL urlObj = new URL(SendAutoDataPathOnServer);
@@ -104,14 +103,6 @@ public class SendWorkData {
             }
 
             conn.connect();
-
-            String paramsString = sbParams.toString();
-            Log.d("auth", "to server: " + paramsString);
-            DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-
-            wr.writeBytes(paramsString);
-            wr.flush();
-            wr.close();
 
             Log.d("auth", "request server id gone ");
 

@@ -268,7 +268,6 @@ public class WorkDayActivity extends AppCompatActivity {
 
     private void sendWorkDay() {
         long rowID;
-        int id;
 
         if (aid == 0) {
             act = new Act();
@@ -278,8 +277,7 @@ public class WorkDayActivity extends AppCompatActivity {
             act.day = Tools.getNowInt();
             rowID = appDB.actDao().insert(act);
             if (rowID != 0) {
-                id = (int) rowID;
-                act = appDB.actDao().byId(id);
+                act = appDB.actDao().byId((int) rowID);
                 for (Result result : resultsList) {
                     result.act_id = (int) rowID;
                 }
@@ -365,12 +363,6 @@ public class WorkDayActivity extends AppCompatActivity {
     private void uploadAct(Integer aid) {
         RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), this.tempImage);
         MultipartBody.Part body = MultipartBody.Part.createFormData("upload", this.tempImage.getName(), reqFile);
-
-        WorkDayBody workDayBody = new WorkDayBody();
-        workDayBody.workId = workId;
-        workDayBody.workerId = workerId;
-        workDayBody.coproId = coproId;
-        workDayBody.positions = resultsList;
 
         NetworkService.getInstance()
                 .getJSONApi()
