@@ -166,7 +166,7 @@ public class WorkDayActivity extends AppCompatActivity {
             closeFABMenu();
             uri = initTempUri();
 
-            mGetContent.launch(uri);
+            mGetPhoto.launch(uri);
         });
 
         fabGoods.setOnClickListener(v -> {
@@ -240,7 +240,7 @@ public class WorkDayActivity extends AppCompatActivity {
         lvPositions.setLayoutParams(params);
     }
 
-    ActivityResultLauncher<Uri> mGetContent = registerForActivityResult(new ActivityResultContracts.TakePicture(),
+    ActivityResultLauncher<Uri> mGetPhoto = registerForActivityResult(new ActivityResultContracts.TakePicture(),
             new ActivityResultCallback<Boolean>() {
                 @Override
                 public void onActivityResult(Boolean result) {
