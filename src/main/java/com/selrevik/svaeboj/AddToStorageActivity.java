@@ -42,10 +42,10 @@ public class AddToStorageActivity extends AppCompatActivity {
         Bundle arguments = getIntent().getExtras();
         partId = (Integer) arguments.get("partId");
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(String.valueOf(arguments.get("partTitle")));
 
-        etCt = (EditText) findViewById(R.id.etCt);
+        etCt = findViewById(R.id.etCt);
         etCt.addTextChangedListener(new TextWatcher() {
             @Override public void afterTextChanged(Editable s) {
             }
@@ -67,7 +67,7 @@ public class AddToStorageActivity extends AppCompatActivity {
             }
         });
 
-        btnAdd = (Button) findViewById(R.id.btnAdd);
+        btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(v -> {
 
             if (partCt.equals(0)) {

@@ -14,11 +14,11 @@ public class OperationalStoragesReponse extends Response {
   @Expose
   private List<Category> categories;
 
-  public List getParts() {
+  public List<Part> getParts() {
     return parts;
   }
 
-  public List getCategories() {
+  public List<Category> getCategories() {
     return categories;
   }
 }

@@ -44,16 +44,16 @@ public class StorageActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         idPhone = sp.getInt("idPhone", 0);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.mobile_storage)+ " " + sp.getString("storageTitle", ""));
-        tlParts = (TableLayout) findViewById(R.id.tlParts);
+        tlParts = findViewById(R.id.tlParts);
         tlParts.setColumnStretchable(0, true);
 
         storage = appDB.storageDao().getMobile();
 
         showPartsTable();
 
-        btnUse = (Button) findViewById(R.id.btnUse);
+        btnUse = findViewById(R.id.btnUse);
         btnUse.setOnClickListener(view -> {
             ArrayList<OrderPosition> useParts = createPartsArray();
             if (useParts.size() == 0) {
@@ -67,7 +67,7 @@ public class StorageActivity extends AppCompatActivity {
 
         });
 
-        btnReturn = (Button) findViewById(R.id.btnReturn);
+        btnReturn = findViewById(R.id.btnReturn);
         btnReturn.setOnClickListener(view -> {
             ArrayList<OrderPosition> useParts = createPartsArray();
             if (useParts.size() == 0) {

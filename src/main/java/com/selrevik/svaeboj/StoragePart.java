@@ -34,7 +34,7 @@ public class StoragePart {
             return onStorage;
         else {
             Log.d("auth", "not sync " + notSyncCt.toString());
-            return (int) (onStorage - notSyncCt);
+            return onStorage - notSyncCt;
         }
     }
 }
