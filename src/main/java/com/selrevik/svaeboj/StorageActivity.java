@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,8 +26,6 @@ public class StorageActivity extends AppCompatActivity {
 
     SharedPreferences sp;
 
-    Integer idPhone;
-
     TableLayout tlParts;
     TextView tvTitle;
     Button btnUse;
@@ -43,7 +42,6 @@ public class StorageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_storage);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         sp = PreferenceManager.getDefaultSharedPreferences(this);
-        idPhone = sp.getInt("idPhone", 0);
         tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.mobile_storage)+ " " + sp.getString("storageTitle", ""));
         tlParts = findViewById(R.id.tlParts);
@@ -123,7 +121,7 @@ public class StorageActivity extends AppCompatActivity {
         tableRow.addView(tvOnStorage);
 
         EditText editText = new EditText(this);
-        editText.setInputType(2);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         editText.setLayoutParams(new TableRow.LayoutParams(
                 TableRow.LayoutParams.WRAP_CONTENT,

@@ -123,7 +123,6 @@ public class UploadImageToStorageActivity extends AppCompatActivity {
 
         //gets the uri via a content provider
         String authority = String.format("%s.provider", "com.selrevik.svaeboj");
-        Uri uri = FileProvider.getUriForFile(getApplicationContext(), authority, tempImage);
-        return uri;
+        return FileProvider.getUriForFile(getApplicationContext(), authority, tempImage);
     }
 }

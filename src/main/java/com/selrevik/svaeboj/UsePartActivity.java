@@ -135,7 +135,7 @@ public class UsePartActivity extends AppCompatActivity {
 
             logistic.partId = usePart.getPartId();
             logistic.ct = 1;
-            logistic.date = (int) (new Date().getTime() / 1000L);
+            logistic.date = Tools.getNowInt();
             logistic.mark = "use";
             logistic.comment = comment;
             if (tempImage != null) {
@@ -225,7 +225,7 @@ public class UsePartActivity extends AppCompatActivity {
 
             logistic.partId = usePart.getPartId();
             logistic.ct = 1;
-            logistic.date = (int) (new Date().getTime() / 1000L);
+            logistic.date = Tools.getNowInt();
             logistic.mark = "return";
             logistic.comment = comment;
             if (tempImage != null) {
@@ -332,7 +332,6 @@ public class UsePartActivity extends AppCompatActivity {
 
         //gets the uri via a content provider
         String authority = String.format("%s.provider", "com.selrevik.svaeboj");
-        Uri uri = FileProvider.getUriForFile(getApplicationContext(), authority, tempImage);
-        return uri;
+        return FileProvider.getUriForFile(getApplicationContext(), authority, tempImage);
     }
 }
