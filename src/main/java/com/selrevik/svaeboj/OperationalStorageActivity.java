@@ -42,7 +42,7 @@ public class OperationalStorageActivity extends AppCompatActivity {
     rvCategories = findViewById(R.id.rvCategories);
     rvCategories.setLayoutManager(new LinearLayoutManager(this));
 
-    loadOptionalStorageState();
+    loadOperationalStorageState();
   }
 
   private void showPartsAccordion() {
@@ -61,7 +61,7 @@ public class OperationalStorageActivity extends AppCompatActivity {
 
   }
 
-  private void loadOptionalStorageState() {
+  private void loadOperationalStorageState() {
     if (!Tools.isNetwork()) {
       Toast.makeText(this, R.string.no_net, Toast.LENGTH_LONG).show();
     } else {

@@ -77,7 +77,7 @@ public class PartActivity extends AppCompatActivity {
 
         ibAddPhoto.setOnClickListener(v -> {
             uri = initTempUri();
-            mGetContent.launch(uri);
+            mGetPhoto.launch(uri);
         });
         ibAddToOS.setOnClickListener(v -> {
             llAdding.setVisibility(View.VISIBLE);
@@ -251,13 +251,13 @@ public class PartActivity extends AppCompatActivity {
         }
     }
 
-    ActivityResultLauncher<Uri> mGetContent = registerForActivityResult(
+    ActivityResultLauncher<Uri> mGetPhoto = registerForActivityResult(
             new ActivityResultContracts.TakePicture(),
             new ActivityResultCallback<Boolean>() {
                 @Override
-                public void onActivityResult(Boolean uri) {
+                public void onActivityResult(Boolean result) {
                     // Upload only when the camera actually saved a picture
-                    if (Boolean.TRUE.equals(uri)) {
+                    if (Boolean.TRUE.equals(result)) {
                         uploadPhoto();
                     }
                 }

@@ -40,7 +40,7 @@ public class UploadImageToStorageActivity extends AppCompatActivity {
     Uri uri;
 
     ImageView ivImage;
-    Button btnSave;
+    Button btnSend;
     ProgressDialog progressDialog;
 
     @Override
@@ -57,8 +57,8 @@ public class UploadImageToStorageActivity extends AppCompatActivity {
 
         ivImage = findViewById(R.id.ivImage);
 
-        btnSave = findViewById(R.id.btnSend);
-        btnSave.setOnClickListener(v -> {
+        btnSend = findViewById(R.id.btnSend);
+        btnSend.setOnClickListener(v -> {
             progressDialog = ProgressDialog.show(this, "Фото загружается", "Пожалуйста подождите", false, false);
             RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), tempImage);
             MultipartBody.Part body = MultipartBody.Part.createFormData("upload", tempImage.getName(), reqFile);
@@ -97,10 +97,10 @@ public class UploadImageToStorageActivity extends AppCompatActivity {
         });
 
         uri = initTempUri();
-        mGetContent.launch(uri);
+        mGetPhoto.launch(uri);
     }
 
-    ActivityResultLauncher<Uri> mGetContent = registerForActivityResult(new ActivityResultContracts.TakePicture(),
+    ActivityResultLauncher<Uri> mGetPhoto = registerForActivityResult(new ActivityResultContracts.TakePicture(),
             new ActivityResultCallback<Boolean>() {
                 @Override
                 public void onActivityResult(Boolean result) {

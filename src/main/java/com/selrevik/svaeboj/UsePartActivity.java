@@ -94,7 +94,7 @@ public class UsePartActivity extends AppCompatActivity {
         ibAddPhoto = findViewById(R.id.ibAddPhoto);
         ibAddPhoto.setOnClickListener(v -> {
             uri = initTempUri();
-            mGetContent.launch(uri);
+            mGetPhoto.launch(uri);
         });
 
         btnSend = findViewById(R.id.btnSend);
@@ -312,7 +312,7 @@ public class UsePartActivity extends AppCompatActivity {
 
     ///////////////////////////////// Фото
     // Захват фото с камеры
-    ActivityResultLauncher<Uri> mGetContent = registerForActivityResult(new ActivityResultContracts.TakePicture(),
+    ActivityResultLauncher<Uri> mGetPhoto = registerForActivityResult(new ActivityResultContracts.TakePicture(),
         new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {

@@ -161,7 +161,7 @@ public class OperationalStorageTest extends GateTestBase {
         // no camera result here: its preview (ImageView.setImageURI of a content:// Uri) needs an ImageDecoder
         // that Robolectric's legacy graphics lack on sdk 35; the sending does not depend on it
         savePicture(upload.tempImage);
-        upload.btnSave.performClick();
+        upload.btnSend.performClick();
         waitForToast(upload.getString(R.string.photo_uploaded));
         assertEquals(1, gate.state.partPhotos.get(1).size());
         started(upload, OperationalStorageActivity.class);
@@ -185,7 +185,7 @@ public class OperationalStorageTest extends GateTestBase {
 
         UploadImageToStorageActivity upload = open(UploadImageToStorageActivity.class, 1);
         savePicture(upload.tempImage);
-        upload.btnSave.performClick();
+        upload.btnSend.performClick();
         waitForToast(upload.getString(R.string.error_send_photo));
 
         AddToStorageActivity add = open(AddToStorageActivity.class, 5);
