@@ -28,7 +28,7 @@ public class OrderActivity extends AppCompatActivity {
 
         int orderId = getIntent().getIntExtra("orderId", 0);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("Заказ № " + orderId);
 
         List<OrderPart> parts = App.getInstance().getDatabase().orderPartDao().byOrderId(orderId);
@@ -36,10 +36,10 @@ public class OrderActivity extends AppCompatActivity {
         for (OrderPart part : parts)
             lines.add(part.title + " — " + part.ct + " " + part.unit);
 
-        mListView = (ListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         mListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lines));
 
-        btnConfirm = (Button) findViewById(R.id.btnConfirm);
+        btnConfirm = findViewById(R.id.btnConfirm);
         btnConfirm.setOnClickListener(v -> startActivity(new Intent(this, ScannerActivity.class)));
     }
 }

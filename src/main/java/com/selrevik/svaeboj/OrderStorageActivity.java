@@ -55,11 +55,11 @@ public class OrderStorageActivity extends AppCompatActivity {
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         glavMech = sp.getInt("glavMech", 0);
 
-        btnAddPosition = (Button) findViewById(R.id.btnAddPosition);
+        btnAddPosition = findViewById(R.id.btnAddPosition);
         btnAddPosition.setOnClickListener(v -> addPosition());
 
         int idPhone = sp.getInt("idPhone", 0);
-        btnCreateOrder = (Button) findViewById(R.id.btnCreateOrder);
+        btnCreateOrder = findViewById(R.id.btnCreateOrder);
         btnCreateOrder.setOnClickListener(v -> Server.sendOrder(this, idPhone, storageId, hashMap));
 
         spStorage = findViewById(R.id.spStorage);

@@ -35,8 +35,8 @@ public class OrdersActivity extends AppCompatActivity {
 
         Server.synchOrders(this, idPhone);
 
-        mListView = (ListView) findViewById(R.id.list);
-        tvEmpty = (TextView) findViewById(R.id.tvEmpty);
+        mListView = findViewById(R.id.list);
+        tvEmpty = findViewById(R.id.tvEmpty);
 
         orders = appDB.orderDao().getAll();
 

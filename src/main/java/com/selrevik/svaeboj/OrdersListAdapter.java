@@ -51,10 +51,10 @@ public class OrdersListAdapter extends BaseAdapter {
             convertView = inflater.inflate(layout_id, null);
         }
 
-        TextView tvId = (TextView) convertView.findViewById(R.id.tvId);
-        TextView tvDate = (TextView) convertView.findViewById(R.id.tvDate);
-        TextView tvStorage = (TextView) convertView.findViewById(R.id.tvStorage);
-        TextView tvStatus = (TextView) convertView.findViewById(R.id.tvStatus);
+        TextView tvId = convertView.findViewById(R.id.tvId);
+        TextView tvDate = convertView.findViewById(R.id.tvDate);
+        TextView tvStorage = convertView.findViewById(R.id.tvStorage);
+        TextView tvStatus = convertView.findViewById(R.id.tvStatus);
 
         tvId.setText("Заказ № " + row.id);
 

@@ -43,7 +43,7 @@ public class ScannerActivity extends Activity implements ZXingScannerView.Result
 
         }
 
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         mScannerView = new ZXingScannerView(this);
         contentFrame.addView(mScannerView);
     }

@@ -107,7 +107,7 @@ public class Server {
         NetworkService.getInstance().getJSONApi().getStoragesState(engineerBody).enqueue(new Callback<StoragesReponse>() {
             @Override
             public void onResponse(Call<StoragesReponse> call, retrofit2.Response<StoragesReponse> response) {
-                StoragesReponse storagesReponse = (StoragesReponse) response.body();
+                StoragesReponse storagesReponse = response.body();
                 if (storagesReponse == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
@@ -174,7 +174,7 @@ public class Server {
         NetworkService.getInstance().getJSONApi().getOrders(engineerBody).enqueue(new Callback<OrdersReponse>() {
             @Override
             public void onResponse(Call<OrdersReponse> call, retrofit2.Response<OrdersReponse> response) {
-                OrdersReponse ordersReponse = (OrdersReponse) response.body();
+                OrdersReponse ordersReponse = response.body();
                 if (ordersReponse == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
@@ -371,7 +371,7 @@ public class Server {
         NetworkService.getInstance().getJSONApi().syncLogistic(logisticBody).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
-                BaseResponse loginResponse = (BaseResponse) response.body();
+                BaseResponse loginResponse = response.body();
                 if (loginResponse == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
@@ -443,7 +443,7 @@ public class Server {
         NetworkService.getInstance().getJSONApi().syncAccept(acceptStorageBody).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
-                BaseResponse loginResponse = (BaseResponse) response.body();
+                BaseResponse loginResponse = response.body();
                 if (loginResponse == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;

@@ -17,7 +17,7 @@ public class UpdateActivity extends AppCompatActivity {
         setContentView(R.layout.activity_update);
         int lastVersion = (int)getIntent().getExtras().get("lastVersion");
 
-        btnDownload = (Button) findViewById(R.id.btnDownload);
+        btnDownload = findViewById(R.id.btnDownload);
 
         btnDownload.setOnClickListener(v -> {
             final String url = MainActivity.SERVER_ADDRESS + "app-" + lastVersion + ".apk";
