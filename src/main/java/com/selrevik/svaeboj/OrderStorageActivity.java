@@ -36,7 +36,6 @@ public class OrderStorageActivity extends AppCompatActivity {
     Button btnAddPosition;
     Button btnCreateOrder;
 
-    Storage operateStorage;
     List<Storage> storages;
     Integer storageId = 0;
     Integer glavMech;
@@ -96,8 +95,6 @@ public class OrderStorageActivity extends AppCompatActivity {
             });
 
         }
-
-        operateStorage = appDB.storageDao().getOperate();
 
         ctPosition = 0;
         hashMap = new HashMap<String, OrderPosition>();

@@ -300,7 +300,6 @@ public class Server {
                     appDB.storageDao().deleteAll();
                     appDB.storagePartDao().deleteAll();
                     appDB.categoriesDao().deleteAll();
-                    appDB.categoriesDao().deleteAll();
                     String title = storageReponse.getTitle();
                     Integer id = storageReponse.getId();
                     Storage storage = new Storage();

@@ -27,7 +27,7 @@ public class StoragesReponse {
         return message;
     }
 
-    public ArrayList getStorages() {
+    public ArrayList<Storage> getStorages() {
         return this.storages;
     }
 }
