@@ -1,5 +1,5 @@
 package com.selrevik.svaeboj;
 
-public class EngineerOrderResponse extends Response{
+public class EngineerOrderResponse extends BaseResponse {
 
 }

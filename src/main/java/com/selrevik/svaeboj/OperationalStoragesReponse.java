@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class OperationalStoragesReponse extends Response {
+public class OperationalStoragesReponse extends BaseResponse {
   @SerializedName("parts")
   @Expose
   private List<Part> parts;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class OrdersReponse extends Response {
+public class OrdersReponse extends BaseResponse {
 
     @SerializedName("orders")
     @Expose

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class StorageReponse extends Response {
+public class StorageReponse extends BaseResponse {
     @SerializedName("id")
     @Expose
     private Integer id;
