@@ -53,7 +53,7 @@ public interface JSONAppApi {
           @Part("partId") Integer partId,
           @Part("partCt") Integer partCt,
           @Part("idOperator") Integer idOperator,
-          @Part("comment") RequestBody idPart
+          @Part("comment") RequestBody comment
   );
 
   @Multipart
@@ -64,7 +64,7 @@ public interface JSONAppApi {
           @Part("partId") Integer partId,
           @Part("partCt") Integer partCt,
           @Part("idOperator") Integer idOperator,
-          @Part("comment") RequestBody idPart
+          @Part("comment") RequestBody comment
   );
 
   @Multipart
@@ -74,7 +74,7 @@ public interface JSONAppApi {
           @Part("partId") Integer partId,
           @Part("partCt") Integer partCt,
           @Part("idOperator") Integer idOperator,
-          @Part("comment") RequestBody idPart
+          @Part("comment") RequestBody comment
   );
 
   @Multipart
@@ -85,7 +85,7 @@ public interface JSONAppApi {
           @Part("partId") Integer partId,
           @Part("partCt") Integer partCt,
           @Part("idOperator") Integer idOperator,
-          @Part("comment") RequestBody idPart
+          @Part("comment") RequestBody comment
   );
 
   @POST("/gate/storage/state")

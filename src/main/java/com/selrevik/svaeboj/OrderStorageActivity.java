@@ -74,9 +74,9 @@ public class OrderStorageActivity extends AppCompatActivity {
         if(glavMech == 1){
 
             spStorage.setVisibility(View.VISIBLE);
-            ArrayAdapter<Storage> adapterMeals = new ArrayAdapter<Storage>(this, android.R.layout.simple_spinner_item, storages);
-            adapterMeals.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spStorage.setAdapter(adapterMeals);
+            ArrayAdapter<Storage> adapterStorages = new ArrayAdapter<Storage>(this, android.R.layout.simple_spinner_item, storages);
+            adapterStorages.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spStorage.setAdapter(adapterStorages);
 
             spStorage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

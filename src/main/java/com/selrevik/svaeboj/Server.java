@@ -370,16 +370,16 @@ public class Server {
         NetworkService.getInstance().getJSONApi().syncLogistic(logisticBody).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
-                BaseResponse loginResponse = response.body();
-                if (loginResponse == null) {
+                BaseResponse baseResponse = response.body();
+                if (baseResponse == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                boolean resultResponse = loginResponse.getResult();
+                boolean resultResponse = baseResponse.getResult();
                 if(resultResponse) {
                     appDB.logisticsDao().delete(logistic);
                 } else {
-                    Log.d("auth", "error " + loginResponse.getMessage());
+                    Log.d("auth", "error " + baseResponse.getMessage());
                 }
             }
 
@@ -442,17 +442,17 @@ public class Server {
         NetworkService.getInstance().getJSONApi().syncAccept(acceptStorageBody).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
-                BaseResponse loginResponse = response.body();
-                if (loginResponse == null) {
+                BaseResponse baseResponse = response.body();
+                if (baseResponse == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                boolean resultResponse = loginResponse.getResult();
+                boolean resultResponse = baseResponse.getResult();
                 if(resultResponse) {
                     Log.d("auth", "accept success ");
                     App.getInstance().getDatabase().acceptDao().delete(accept);
                 } else {
-                    Log.d("auth", "error " + loginResponse.getMessage());
+                    Log.d("auth", "error " + baseResponse.getMessage());
                 }
             }
 
