@@ -33,7 +33,7 @@ public class ConstructivesSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(this.context).inflate(R.layout.constructive_spinner_item,parent,false);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.title);
+        TextView tvTitle = convertView.findViewById(R.id.title);
 
         Constructive currentItem = getConstructive(position);
         if (currentItem != null) {
@@ -44,6 +44,6 @@ public class ConstructivesSpinnerAdapter extends BaseAdapter {
     }
 
     public Constructive getConstructive(int position) {
-        return ((Constructive) getItem(position));
+        return getItem(position);
     }
 }

@@ -74,15 +74,15 @@ public class ImageUploadActivity extends AppCompatActivity {
 
 
         Bundle arg = getIntent().getExtras();
-        imgView = (ImageView) findViewById(R.id.actView);
-        tvInfo = (TextView) findViewById(R.id.tvInfo);
-        tvWorktitle = (TextView) findViewById(R.id.tvWorktitle);
+        imgView = findViewById(R.id.actView);
+        tvInfo = findViewById(R.id.tvInfo);
+        tvWorktitle = findViewById(R.id.tvWorktitle);
         workId = (Integer) arg.get("workId");
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         workerId = sp.getInt("idWorker", 0);
         printWorkList();
 
-        btnUpload = (Button) findViewById(R.id.btnUploadAct);
+        btnUpload = findViewById(R.id.btnUploadAct);
         btnUpload.setOnClickListener((view)->{
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
@@ -104,7 +104,7 @@ public class ImageUploadActivity extends AppCompatActivity {
             }
         });
 
-        btnSendWorksWithout = (Button) findViewById(R.id.btnSendWorksWithout);
+        btnSendWorksWithout = findViewById(R.id.btnSendWorksWithout);
         btnSendWorksWithout.setOnClickListener(
                 (view)->{
                     String result = "";

@@ -49,7 +49,7 @@ public class PdfsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = lInflater.inflate(R.layout.pdf_layout, null);
         }
-        final TextView tvTitle = (TextView) convertView.findViewById(R.id.title);
+        final TextView tvTitle = convertView.findViewById(R.id.title);
 
         tvTitle.setText(row.title);
 

@@ -53,9 +53,9 @@ public class ReUploadActivity extends AppCompatActivity {
         for (ActNot act : App.getInstance().getDatabase().actNotDao().getByWork(App.getInstance().getWorkId())) {
             if (act.id.equals(actId)) ((TextView) findViewById(R.id.tvWorktitle)).setText(act.title);
         }
-        ivImage = (ImageView) findViewById(R.id.actView);
+        ivImage = findViewById(R.id.actView);
         findViewById(R.id.btnSendWorksWithout).setVisibility(View.GONE);
-        btnUploadAct = (Button) findViewById(R.id.btnUploadAct);
+        btnUploadAct = findViewById(R.id.btnUploadAct);
         btnUploadAct.setOnClickListener(v -> mGetPhoto.launch(initTempUri()));
     }
 

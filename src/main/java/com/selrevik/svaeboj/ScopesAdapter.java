@@ -66,10 +66,10 @@ public class ScopesAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             // Инфлейтим layout
             v = inflater.inflate(R.layout.scope_set_layout, null);
-            viewHolder.etCt = (EditText) v.findViewById(R.id.etScope);
-            viewHolder.etHours = (EditText) v.findViewById(R.id.etHours);
-            viewHolder.etMinutes = (EditText) v.findViewById(R.id.etMinutes);
-            viewHolder.etComment = (EditText) v.findViewById(R.id.etComment);
+            viewHolder.etCt = v.findViewById(R.id.etScope);
+            viewHolder.etHours = v.findViewById(R.id.etHours);
+            viewHolder.etMinutes = v.findViewById(R.id.etMinutes);
+            viewHolder.etComment = v.findViewById(R.id.etComment);
 
             this.textValues.put("workCt" + position, "");
             this.textValues.put("hoursCt" + position, "");
@@ -91,9 +91,9 @@ public class ScopesAdapter extends BaseAdapter {
         viewHolder.etHours.setTag("hoursCt" + position);
         viewHolder.etMinutes.setTag("minutesCt" + position);
         viewHolder.etComment.setTag("comment" + position);
-        TextView tvTitle = (TextView) v.findViewById(R.id.title);
+        TextView tvTitle = v.findViewById(R.id.title);
         tvTitle.setText(row.name);
-        TextView tvName = (TextView) v.findViewById(R.id.name);
+        TextView tvName = v.findViewById(R.id.name);
         String _name = row.title;
         _name = _name.trim();
         if (!_name.equals("")) {
@@ -103,7 +103,7 @@ public class ScopesAdapter extends BaseAdapter {
 
         Log.d("scope_set", "name: ");
         Log.d("scope_set", _name);
-        TextView tvCt = (TextView) v.findViewById(R.id.ct);
+        TextView tvCt = v.findViewById(R.id.ct);
         tvCt.setText(String.valueOf(row.ct));
         tvCt.append(" ");
         tvCt.append(String.valueOf(row.units));
@@ -150,7 +150,7 @@ public class ScopesAdapter extends BaseAdapter {
             viewHolder.etComment.setVisibility(View.INVISIBLE);
             viewHolder.etComment.setLayoutParams(lcparams);
         }
-        TextView tvHtml = (TextView) v.findViewById(R.id.html);
+        TextView tvHtml = v.findViewById(R.id.html);
         String _desc = row.html;
         _desc = _desc.trim();
         if (!_desc.equals("")) {
@@ -211,7 +211,7 @@ public class ScopesAdapter extends BaseAdapter {
         returnResult += Integer.parseInt(hours);
         Log.d("result", "minutes  " + minutes);
         float coof = 1.66666F;
-        float m = (float )Float.parseFloat(minutes) * coof / 100;
+        float m = Float.parseFloat(minutes) * coof / 100;
             Log.d("result", "value position = " + m);
          return Float.toString(returnResult + m);
     }

@@ -36,8 +36,8 @@ public class ScopesSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.scope_spinner_item, parent, false);
-        TextView textViewName = (TextView) rootView.findViewById(R.id.pile);
-        TextView textViewPile = (TextView) rootView.findViewById(R.id.title);
+        TextView textViewName = rootView.findViewById(R.id.pile);
+        TextView textViewPile = rootView.findViewById(R.id.title);
         Scope currentItem = getScope(position);
         if(currentItem != null){
             textViewName.setText(currentItem.title);
@@ -47,6 +47,6 @@ public class ScopesSpinnerAdapter extends BaseAdapter {
     }
 
     public Scope getScope(int position) {
-        return (Scope) getItem(position);
+        return getItem(position);
     }
 }

@@ -51,10 +51,10 @@ public class SendResultActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         appDB = App.getInstance().getDatabase();
 
-        imgView = (ImageView) findViewById(R.id.actView);
-        tvInfo = (TextView) findViewById(R.id.tvInfo);
-        tvWorktitle = (TextView) findViewById(R.id.tvWorktitle);
-        btnUpload = (Button) findViewById(R.id.btnUploadAct);
+        imgView = findViewById(R.id.actView);
+        tvInfo = findViewById(R.id.tvInfo);
+        tvWorktitle = findViewById(R.id.tvWorktitle);
+        btnUpload = findViewById(R.id.btnUploadAct);
         btnUpload.setText("Отправить");
         findViewById(R.id.btnSendWorksWithout).setVisibility(View.GONE);
 

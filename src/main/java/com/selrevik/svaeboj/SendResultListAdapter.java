@@ -48,13 +48,13 @@ public class SendResultListAdapter extends BaseAdapter {
             v = inflater.inflate(layout_id, null);
         }
 
-        TextView tvDate = (TextView) v.findViewById(R.id.date);
+        TextView tvDate = v.findViewById(R.id.date);
         long intDay = 1000L * row.day; //тут получаем unix timestamp, потому переводим в милисекунды
         String date_n  = (new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())).format(new Date(intDay));
         tvDate.setText(date_n);
 
 
-        TextView tvSendDate = (TextView) v.findViewById(R.id.dateSend);
+        TextView tvSendDate = v.findViewById(R.id.dateSend);
         if(row.send_day != null) {
             long intSendDay = row.send_day; //тут получаем unix timestamp, потому переводим в милисекунды
             intSendDay = 1000L * intSendDay;
@@ -63,7 +63,7 @@ public class SendResultListAdapter extends BaseAdapter {
         } else {
             tvSendDate.setText("не отправлен");
         }
-        Button  btnSend = (Button) v.findViewById(R.id.btnSend);
+        Button  btnSend = v.findViewById(R.id.btnSend);
         btnSend.setOnClickListener(v1 -> {
             Intent intent = new Intent(context, WorkDayActivity.class);
             intent.putExtra("aid", row.id);

@@ -51,10 +51,10 @@ public class SetWorksActivity extends AppCompatActivity {
             Toast.makeText(SetWorksActivity.this, "Устройство не авторизовано", Toast.LENGTH_LONG).show();
             return;
         }
-        tvWorkTitle = (TextView) findViewById(R.id.title);
-        tvCurrentDate = (TextView) findViewById(R.id.currentDate);
-        btnChoiseAnotherConstructive = (Button) findViewById(R.id.btnChoiseAnotherConstructive);
-        btnSumbitWork = (Button) findViewById(R.id.btnSumbitWork);
+        tvWorkTitle = findViewById(R.id.title);
+        tvCurrentDate = findViewById(R.id.currentDate);
+        btnChoiseAnotherConstructive = findViewById(R.id.btnChoiseAnotherConstructive);
+        btnSumbitWork = findViewById(R.id.btnSumbitWork);
 
         constructiveId = getIntent().getIntExtra("constructiveId", 0);
         AppDatabase appDB = App.getInstance().getDatabase();
@@ -69,7 +69,7 @@ public class SetWorksActivity extends AppCompatActivity {
             btnSumbitWork.setVisibility(View.INVISIBLE);
         }
 
-        mListView = (ListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         scopesAdapter = new ScopesAdapter(this, R.layout.scope_set_layout, listScopesArray);
         mListView.setAdapter(scopesAdapter);
         Log.d("scope_set", "show list");

@@ -54,8 +54,8 @@ public class SetWorksStep2Activity extends AppCompatActivity {
 
         workId = (Integer) getIntent().getExtras().get("workId");
 
-        tvWorktitle = (TextView) findViewById(R.id.title);
-        tvResult = (TextView) findViewById(R.id.tvResult);
+        tvWorktitle = findViewById(R.id.title);
+        tvResult = findViewById(R.id.tvResult);
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         urlParameters = sp.getString("works", "");
 
@@ -63,7 +63,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
         Work work = appDB.workDao().byId(workId);
         tvWorktitle.setText(work.title);
 
-        btnEnterDinner = (Button) findViewById(R.id.enterDinner);
+        btnEnterDinner = findViewById(R.id.enterDinner);
         btnEnterDinner.setOnClickListener(v -> {
 
             Intent intent = new Intent(SetWorksStep2Activity.this, IdleActivity.class);
@@ -73,7 +73,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
             startActivityForResult(intent, 1);
         });
 
-        btnEnterIdle = (Button) findViewById(R.id.enterIdle);
+        btnEnterIdle = findViewById(R.id.enterIdle);
         btnEnterIdle.setOnClickListener(v -> {
 
             Intent intent = new Intent(SetWorksStep2Activity.this, IdleActivity.class);
@@ -83,7 +83,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
             startActivityForResult(intent, 1);
         });
 
-        btnEnterRepair = (Button) findViewById(R.id.enterRepair);
+        btnEnterRepair = findViewById(R.id.enterRepair);
         btnEnterRepair.setOnClickListener(v -> {
             Intent intent = new Intent(SetWorksStep2Activity.this, IdleActivity.class);
             intent.putExtra("type", "repair");
@@ -91,7 +91,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
             startActivityForResult(intent, 1);
         });
 
-        btnSumbitWork = (Button) findViewById(R.id.btnSumbitWork);
+        btnSumbitWork = findViewById(R.id.btnSumbitWork);
         btnSumbitWork.setVisibility(View.INVISIBLE);
 
         btnSumbitWork.setOnClickListener(v -> {
