@@ -70,7 +70,7 @@ public class ImageUploadActivity extends AppCompatActivity {
         int                        RequestPermissionCode = 200;
         requestPermissions(permissions, RequestPermissionCode);
 
-        sendWorkData = new SendWorkData((this));
+        sendWorkData = new SendWorkData(this);
 
 
         Bundle arg = getIntent().getExtras();
@@ -110,7 +110,7 @@ public class ImageUploadActivity extends AppCompatActivity {
                     String result = "";
                     if(!Tools.isNetwork()) {
                         ActNotUpload act = new ActNotUpload();
-                        act.day = (int) (new Date().getTime() / 1000);
+                        act.day = Tools.getNowInt();
                         act.workerId = workerId;
                         act.workId = workId;
                         act.data = sp.getString("works", "");
@@ -159,9 +159,8 @@ public class ImageUploadActivity extends AppCompatActivity {
         ActNotUpload.workId = workId;
         ActNotUpload.data = sp.getString("works", "");
         ActNotUpload.dataImage = mCurrentPhotoPath;
-        ActNotUpload.day = (int) (new Date().getTime() / 1000);
+        ActNotUpload.day = Tools.getNowInt();
 
-        AppDatabase appDB = App.getInstance().getDatabase();
         if(appDB.actNotUploadDao().insert(ActNotUpload) == 0) {
             runOnUiThread(() -> Toast.makeText(this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show()); // also called from the upload's thread
             return false;
@@ -239,9 +238,7 @@ public class ImageUploadActivity extends AppCompatActivity {
                     HashMapParams.put("wid", workId+"");
                     HashMapParams.put("worker_id", workerId+"");
 
-                    String s = "worker_id=" + workerId + "&work_id=" + workId + "&" + sp.getString("works", "");
-
-                    String urlParameters = s;
+                    String urlParameters = "worker_id=" + workerId + "&work_id=" + workId + "&" + sp.getString("works", "");
                     String[] posts = urlParameters.split("&");
                     for (String p : posts) {
                         Log.d("auth", p);
@@ -266,9 +263,7 @@ public class ImageUploadActivity extends AppCompatActivity {
                 }
             }
 
-            AsyncTaskUploadClass AsyncTaskUploadClassOBJ = new AsyncTaskUploadClass();
-
-            AsyncTaskUploadClassOBJ.execute();
+            new AsyncTaskUploadClass().execute();
         }
     }
 
@@ -312,14 +307,12 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                 // проверяем ответ
                 Log.d("auth", "RC"+responseCode+"; message: " + message);
-                if(responseCode != 200 || !message.equals("OK")) {
+                if(responseCode != HttpURLConnection.HTTP_OK || !message.equals("OK")) {
                     addNotSend();
                     return message+" Данные отложены при появлении интернета ";
                 }
 
                 reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-
-                stringBuilder = new StringBuilder();
 
                 String RC;
 
@@ -336,9 +329,8 @@ public class ImageUploadActivity extends AppCompatActivity {
                 act.workId = workId;
                 act.data = sp.getString("works", "");
                 act.dataImage = mCurrentPhotoPath;
-                act.day = (int) (new Date().getTime() / 1000);
+                act.day = Tools.getNowInt();
 
-                AppDatabase appDB = App.getInstance().getDatabase();
                 if(appDB.actDao().insert(act) == 0) {
                     runOnUiThread(() -> Toast.makeText(ImageUploadActivity.this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show());
                 }

@@ -53,9 +53,6 @@ public class PdfsAdapter extends BaseAdapter {
 
         tvTitle.setText(row.title);
 
-        if (row.id < 0) {
-        }
-
         convertView.setOnClickListener(v -> {
             String pdf = MainActivity.SERVER_ADDRESS + row.pdf;
             Log.d("auth", "pdfUrl " + pdf);

@@ -194,9 +194,7 @@ public class ScopesAdapter extends BaseAdapter {
         return result;
     }
     public String getValueFromCommentEditText(int position) {
-        String result;
-        result = textValues.get("comment"+String.valueOf(position));
-        return result;
+        return textValues.get("comment"+String.valueOf(position));
     }
     public String getValueFromHoursText(int position) {
         String hours, minutes;

@@ -147,7 +147,7 @@ public class SendResultActivity extends AppCompatActivity {
                         os.write(body.toString().getBytes("UTF-8"));
                     }
                     int responseCode = conn.getResponseCode();
-                    InputStream in = responseCode == 200 ? conn.getInputStream() : conn.getErrorStream();
+                    InputStream in = responseCode == HttpURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
                     if (in != null) {
                         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
                             String line;
@@ -166,7 +166,7 @@ public class SendResultActivity extends AppCompatActivity {
             protected void onPostExecute(Integer responseCode) {
                 progressDialog.dismiss();
                 Log.d("auth", "RC" + responseCode + "; " + answer);
-                if (responseCode != 200) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
                     Toast.makeText(SendResultActivity.this, "Ошибка отправки акта. " + answer, Toast.LENGTH_LONG).show();
                     return;
                 }
