@@ -13,8 +13,8 @@ public class ConstructivesSpinnerAdapter extends BaseAdapter {
     Context context;
     List<Constructive> constructives;
 
-    public ConstructivesSpinnerAdapter(Context applicationContext, List<Constructive> constructives) {
-        this.context = applicationContext;
+    public ConstructivesSpinnerAdapter(Context context, List<Constructive> constructives) {
+        this.context = context;
         this.constructives = constructives;
     }
 

@@ -68,8 +68,8 @@ public class ExpendableConstructivesRecyclerViewAdapter extends RecyclerView.Ada
             viewHolder.getRvParts().setVisibility(View.GONE);
         }
 
-        final String fileTitle = constructives.get(position).file;
-        if (fileTitle.equals("false")) {
+        final String filePath = constructives.get(position).file;
+        if (filePath.equals("false")) {
             viewHolder.getFileTitle().setVisibility(View.GONE);
         } else {
             SpannableString content = new SpannableString("Описание конструктива");
@@ -78,7 +78,7 @@ public class ExpendableConstructivesRecyclerViewAdapter extends RecyclerView.Ada
             viewHolder.getFileTitle().setVisibility(View.VISIBLE);
 
             viewHolder.getFileTitle().setOnClickListener(v -> {
-                String pdfUrl = MainActivity.SERVER_ADDRESS+fileTitle;
+                String pdfUrl = MainActivity.SERVER_ADDRESS+filePath;
                 Log.d("auth", "pdfUrl "+pdfUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(pdfUrl), "application/pdf");

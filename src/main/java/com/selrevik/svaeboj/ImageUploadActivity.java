@@ -154,14 +154,14 @@ public class ImageUploadActivity extends AppCompatActivity {
     }
 
     private boolean addNotSend() 	{
-        ActNotUpload ActNotUpload = new ActNotUpload();
-        ActNotUpload.workerId = workerId;
-        ActNotUpload.workId = workId;
-        ActNotUpload.data = sp.getString("works", "");
-        ActNotUpload.dataImage = mCurrentPhotoPath;
-        ActNotUpload.day = Tools.getNowInt();
+        ActNotUpload actNotUpload = new ActNotUpload();
+        actNotUpload.workerId = workerId;
+        actNotUpload.workId = workId;
+        actNotUpload.data = sp.getString("works", "");
+        actNotUpload.dataImage = mCurrentPhotoPath;
+        actNotUpload.day = Tools.getNowInt();
 
-        if(appDB.actNotUploadDao().insert(ActNotUpload) == 0) {
+        if(appDB.actNotUploadDao().insert(actNotUpload) == 0) {
             runOnUiThread(() -> Toast.makeText(this, "Ошибка сохранения данные локально", Toast.LENGTH_LONG).show()); // also called from the upload's thread
             return false;
         }
@@ -173,10 +173,10 @@ public class ImageUploadActivity extends AppCompatActivity {
     SendWorkData sendWorkData;
     Bitmap bitmap;
     boolean check = true;
-    String GetImageNameFromEditText = "Акт";
+    String imageName = "Акт";
     String ImageNameFieldOnServer = "image_name";
     String ImagePathFieldOnServer = "image_path";
-    String ImageUploadPathOnSever = MainActivity.SERVER_ADDRESS + "gate/upload-act";
+    String ImageUploadPathOnServer = MainActivity.SERVER_ADDRESS + "gate/upload-act";
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent cameraImage) {
         super.onActivityResult(requestCode, resultCode, cameraImage);
@@ -202,7 +202,7 @@ public class ImageUploadActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
 
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            String ConvertImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
+            String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
             class AsyncTaskUploadClass extends AsyncTask<Void, Void, String> {
 
@@ -214,10 +214,10 @@ public class ImageUploadActivity extends AppCompatActivity {
                 }
 
                 @Override
-                protected void onPostExecute(String string1) {
+                protected void onPostExecute(String result) {
 
-                    super.onPostExecute(string1);
-                    Log.d("auth","on post execute "+string1);
+                    super.onPostExecute(result);
+                    Log.d("auth","on post execute "+result);
 
                     progressDialog.dismiss();
                     imgView.setImageResource(android.R.color.transparent);
@@ -230,13 +230,13 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                     ImageProcessClass imageProcessClass = new ImageProcessClass();
 
-                    HashMap<String, String> HashMapParams = new HashMap<String, String>();
+                    HashMap<String, String> postParams = new HashMap<String, String>();
 
-                    HashMapParams.put(ImageNameFieldOnServer, GetImageNameFromEditText);
+                    postParams.put(ImageNameFieldOnServer, imageName);
 
-                    HashMapParams.put(ImagePathFieldOnServer, ConvertImage);
-                    HashMapParams.put("wid", workId+"");
-                    HashMapParams.put("worker_id", workerId+"");
+                    postParams.put(ImagePathFieldOnServer, encodedImage);
+                    postParams.put("wid", workId+"");
+                    postParams.put("worker_id", workerId+"");
 
                     String urlParameters = "worker_id=" + workerId + "&work_id=" + workId + "&" + sp.getString("works", "");
                     String[] posts = urlParameters.split("&");
@@ -247,18 +247,18 @@ public class ImageUploadActivity extends AppCompatActivity {
                             try {
                                 String name = postParts[0].trim();
                                 String value = URLDecoder.decode(postParts[1].trim(), "UTF-8");
-                                HashMapParams.put(name, value);
+                                postParams.put(name, value);
                             } catch (UnsupportedEncodingException e) {
                                 //the charset is hardcoded so we never get here
                             }
                         }
                     }
                     Log.d("auth", "START UPLOAD");
-                    String FinalData = imageProcessClass.ImageHttpRequest(ImageUploadPathOnSever, HashMapParams);
+                    String response = imageProcessClass.ImageHttpRequest(ImageUploadPathOnServer, postParams);
                     Log.d("auth", "STOP UPLOAD");
-                    Log.d("auth", FinalData);
+                    Log.d("auth", response);
 
-                    return FinalData;
+                    return response;
 
                 }
             }
@@ -269,7 +269,7 @@ public class ImageUploadActivity extends AppCompatActivity {
 
     public class ImageProcessClass {
 
-        public String ImageHttpRequest(String requestURL, HashMap<String, String> PData) {
+        public String ImageHttpRequest(String requestURL, HashMap<String, String> postParams) {
 
             StringBuilder stringBuilder = new StringBuilder();
 
@@ -294,7 +294,7 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                 writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
 
-                writer.write(bufferedWriterDataFN(PData));
+                writer.write(toPostData(postParams));
 
                 writer.flush();
 
@@ -314,12 +314,12 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                 reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
-                String RC;
+                String line;
 
 
-                while ((RC = reader.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
 
-                    stringBuilder.append(RC);
+                    stringBuilder.append(line);
                 }
                 reader.close();
                 conn.disconnect();
@@ -351,11 +351,11 @@ public class ImageUploadActivity extends AppCompatActivity {
             return stringBuilder.toString();
         }
 
-        private String bufferedWriterDataFN(HashMap<String, String> HashMapParams) throws UnsupportedEncodingException {
+        private String toPostData(HashMap<String, String> postParams) throws UnsupportedEncodingException {
 
             StringBuilder stringBuilder = new StringBuilder();
 
-            for (Map.Entry<String, String> KEY : HashMapParams.entrySet()) {
+            for (Map.Entry<String, String> entry : postParams.entrySet()) {
 
                 if (check)
 
@@ -363,11 +363,11 @@ public class ImageUploadActivity extends AppCompatActivity {
                 else
                     stringBuilder.append("&");
 
-                stringBuilder.append(URLEncoder.encode(KEY.getKey(), "UTF-8"));
+                stringBuilder.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
 
                 stringBuilder.append("=");
 
-                stringBuilder.append(URLEncoder.encode(KEY.getValue(), "UTF-8"));
+                stringBuilder.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
             }
 
             return stringBuilder.toString();

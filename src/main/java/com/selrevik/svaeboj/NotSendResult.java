@@ -52,7 +52,7 @@ public class NotSendResult {
     public String getDataImage () {
         return dataImage;
     }
-    public void setDatae (String data) {
+    public void setData (String data) {
         this.data = data;
     }
 

@@ -11,14 +11,14 @@ public class Responsibility {
 
     public Integer itemPos;
 
-    public String isMostopora(){
+    public String mostoporaMark(){
         if (responsibility.equals("mostopora")) {
             return "\u2713";
         }
         return "";
     }
 
-    public String isCustomer(){
+    public String customerMark(){
         if (responsibility.equals("customer")) {
             return "\u2713";
         }

@@ -66,8 +66,8 @@ public class ResponsibilityActivity extends AppCompatActivity {
             html += " <tr>" +
                     "   <td>" + ct + "</td>" +
                     "  <td> " + responsibility.title + "</td>" +
-                    "  <td align='center'>" + responsibility.isMostopora() + "</td>" +
-                    "  <td align='center'>" + responsibility.isCustomer() + "</td>" +
+                    "  <td align='center'>" + responsibility.mostoporaMark() + "</td>" +
+                    "  <td align='center'>" + responsibility.customerMark() + "</td>" +
                     "  </tr>";
 
         }

@@ -13,8 +13,8 @@ public class ScopesSpinnerAdapter extends BaseAdapter {
     Context context;
     List<Scope> scopes;
 
-    public ScopesSpinnerAdapter(Context applicationContext, List<Scope> scopes) {
-        this.context = applicationContext;
+    public ScopesSpinnerAdapter(Context context, List<Scope> scopes) {
+        this.context = context;
         this.scopes = scopes;
     }
 
@@ -36,12 +36,12 @@ public class ScopesSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.scope_spinner_item, parent, false);
-        TextView textViewName = rootView.findViewById(R.id.pile);
-        TextView textViewPile = rootView.findViewById(R.id.title);
+        TextView tvPile = rootView.findViewById(R.id.pile);
+        TextView tvTitle = rootView.findViewById(R.id.title);
         Scope currentItem = getScope(position);
         if(currentItem != null){
-            textViewName.setText(currentItem.title);
-            textViewPile.setText(currentItem.name);
+            tvPile.setText(currentItem.title);
+            tvTitle.setText(currentItem.name);
         }
         return rootView;
     }

@@ -54,7 +54,7 @@ public class SendResult {
         return dataImage;
     }
 
-    public void setDatae(String data) {
+    public void setData(String data) {
         this.data  = data;
     }
 

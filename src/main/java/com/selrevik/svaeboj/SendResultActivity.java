@@ -31,7 +31,7 @@ import java.util.Map;
 
 //*** Повторная отправка сохраненного результата с фото акта (sended: 0 - ActNotUpload, 1 - Act)
 public class SendResultActivity extends AppCompatActivity {
-    String ImageUploadPathOnSever = MainActivity.SERVER_ADDRESS + "gate/upload-act";
+    String ImageUploadPathOnServer = MainActivity.SERVER_ADDRESS + "gate/upload-act";
 
     AppDatabase appDB;
     ActNotUpload actNotUpload;
@@ -102,11 +102,11 @@ public class SendResultActivity extends AppCompatActivity {
     private void upload(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
-        String convertImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
+        String encodedImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("image_name", "Акт");
-        params.put("image_path", convertImage);
+        params.put("image_path", encodedImage);
         params.put("wid", workId + "");
         params.put("worker_id", workerId + "");
         params.put("work_id", workId + "");
@@ -137,7 +137,7 @@ public class SendResultActivity extends AppCompatActivity {
                         body.append(URLEncoder.encode(param.getKey(), "UTF-8")).append("=")
                                 .append(URLEncoder.encode(param.getValue(), "UTF-8"));
                     }
-                    HttpURLConnection conn = (HttpURLConnection) new URL(ImageUploadPathOnSever).openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(ImageUploadPathOnServer).openConnection();
                     conn.setReadTimeout(19000);
                     conn.setConnectTimeout(19000);
                     conn.setRequestMethod("POST");

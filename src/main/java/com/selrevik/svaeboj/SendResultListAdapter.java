@@ -96,10 +96,10 @@ public class SendResultListAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         } else {
-            Intent sendF = new Intent(context, SendResultActivity.class);
-            sendF.putExtra("id", row.id);
-            sendF.putExtra("sended", 1);
-            context.startActivity(sendF);
+            Intent intent = new Intent(context, SendResultActivity.class);
+            intent.putExtra("id", row.id);
+            intent.putExtra("sended", 1);
+            context.startActivity(intent);
         }
     }
 }

@@ -128,17 +128,16 @@ public class SetWorksActivity extends AppCompatActivity {
                 Log.d("test_p", "work_ct = " + work_ct);
 
 
-                Scope scope = listScopesArray.get(i);
-                int work_id = scope.id;
+                int scopeId = row.id;
 
                 if (work_ct > 0) {
                     check = true;
-                    urlParameters += "&si_" + work_id + "=" + work_ct;
+                    urlParameters += "&si_" + scopeId + "=" + work_ct;
                 }
 
                 String comment = scopesAdapter.getValueFromCommentEditText(i);
                 if (comment != null) {
-                    urlParameters += "&c_" + work_id + "=" + Uri.encode(comment);
+                    urlParameters += "&c_" + scopeId + "=" + Uri.encode(comment);
                 }
             }
 

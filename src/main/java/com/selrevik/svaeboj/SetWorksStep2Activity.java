@@ -108,7 +108,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
             // built anew from what step 1 kept: a second tap (back from the act screen) adds the times once
             String urlParameters = this.urlParameters + "&dinnerFrom=" + dinnerMap.get("fromTime") + "&dinnerTo=" + dinnerMap.get("toTime");
 
-                    HashMap<String, String> shallowCopy = new HashMap();
+                    HashMap<String, String> breakMap = new HashMap();
 
                     if(repairsMap.size() > 0) {
                         Integer i = 0;
@@ -116,12 +116,12 @@ public class SetWorksStep2Activity extends AppCompatActivity {
                         while (hmIterator.hasNext()) {
                             i++;
                             Map.Entry<Integer, HashMap> mapElement = (Map.Entry)hmIterator.next();
-                            shallowCopy = mapElement.getValue();
+                            breakMap = mapElement.getValue();
 
                             String _i = String.valueOf(i);
-                            urlParameters = urlParameters + "&repairFrom" + _i +"=" + shallowCopy.get("fromTime");
-                            urlParameters = urlParameters + "&repairTo" + _i +"=" + shallowCopy.get("toTime");
-                            urlParameters = urlParameters + "&repairComment" + _i +"=" + Uri.encode(shallowCopy.get("comment"));
+                            urlParameters = urlParameters + "&repairFrom" + _i +"=" + breakMap.get("fromTime");
+                            urlParameters = urlParameters + "&repairTo" + _i +"=" + breakMap.get("toTime");
+                            urlParameters = urlParameters + "&repairComment" + _i +"=" + Uri.encode(breakMap.get("comment"));
                         }
                     }
 
@@ -131,13 +131,13 @@ public class SetWorksStep2Activity extends AppCompatActivity {
                         while (hmIterator.hasNext()) {
                             i++;
                             Map.Entry<Integer, HashMap> mapElement = (Map.Entry)hmIterator.next();
-                            shallowCopy = mapElement.getValue();
+                            breakMap = mapElement.getValue();
                             String _i = String.valueOf(i);
-                            urlParameters = urlParameters + "&idleFrom" + _i +"=" + shallowCopy.get("fromTime");
-                            urlParameters = urlParameters + "&idleTo" + _i + "=" + shallowCopy.get("toTime");
-                            urlParameters = urlParameters + "&idleComment" + _i + "=" + Uri.encode(shallowCopy.get("comment"));
-                            urlParameters = urlParameters + "&idleConstructiveId" + _i + "=" + shallowCopy.get("constructiveId");
-                            urlParameters = urlParameters + "&idleConstructiveTitle" + _i + "=" + Uri.encode(shallowCopy.get("constructiveTitle"));
+                            urlParameters = urlParameters + "&idleFrom" + _i +"=" + breakMap.get("fromTime");
+                            urlParameters = urlParameters + "&idleTo" + _i + "=" + breakMap.get("toTime");
+                            urlParameters = urlParameters + "&idleComment" + _i + "=" + Uri.encode(breakMap.get("comment"));
+                            urlParameters = urlParameters + "&idleConstructiveId" + _i + "=" + breakMap.get("constructiveId");
+                            urlParameters = urlParameters + "&idleConstructiveTitle" + _i + "=" + Uri.encode(breakMap.get("constructiveTitle"));
                         }
                     }
                     SharedPreferences.Editor ed = sp.edit();
@@ -204,7 +204,7 @@ public class SetWorksStep2Activity extends AppCompatActivity {
         Log.i("auth", "type: " + type);
     }
     private void printResult() {
-        HashMap<String, String> shallowCopy = new HashMap();
+        HashMap<String, String> breakMap = new HashMap();
         String resultIdles = "";
         if (dinnersMap.size() > 0){
             HashMap<String, String> dinnerMap = dinnersMap.get(0);
@@ -221,9 +221,9 @@ public class SetWorksStep2Activity extends AppCompatActivity {
             Iterator hmIterator = repairsMap.entrySet().iterator();
             while (hmIterator.hasNext()) {
                 Map.Entry<Integer, HashMap> mapElement = (Map.Entry)hmIterator.next();
-                shallowCopy = mapElement.getValue();
-                resultIdles += shallowCopy.get("fromTime") + " - "+ shallowCopy.get("toTime") + " \n ";
-                resultIdles += shallowCopy.get("comment") + " \n\n";
+                breakMap = mapElement.getValue();
+                resultIdles += breakMap.get("fromTime") + " - "+ breakMap.get("toTime") + " \n ";
+                resultIdles += breakMap.get("comment") + " \n\n";
             }
         }
 
@@ -232,10 +232,10 @@ public class SetWorksStep2Activity extends AppCompatActivity {
             Iterator hmIterator = idlesMap.entrySet().iterator();
             while (hmIterator.hasNext()) {
                 Map.Entry<Integer, HashMap> mapElement = (Map.Entry)hmIterator.next();
-                shallowCopy = mapElement.getValue();
-                resultIdles += shallowCopy.get("fromTime") + " - "+ shallowCopy.get("toTime") + " \n ";
-                resultIdles += "Конструктив " + shallowCopy.get("constructiveTitle") + " \n";
-                resultIdles += shallowCopy.get("comment") + " \n \n";
+                breakMap = mapElement.getValue();
+                resultIdles += breakMap.get("fromTime") + " - "+ breakMap.get("toTime") + " \n ";
+                resultIdles += "Конструктив " + breakMap.get("constructiveTitle") + " \n";
+                resultIdles += breakMap.get("comment") + " \n \n";
 
             }
         }
